@@ -1,0 +1,1 @@
+package com.sylevo.cp365.caibodata;

@@ -1,0 +1,107 @@
+package com.sylevo.cp365.caibodata;
+
+import java.util.List;
+
+/**
+ * One service category. Its own list nests DoctorInfo entries, so the index response is two levels
+ * deep.
+ */
+public class VisitDoorIndexData$ServiceItem {
+    private String code;
+    private String descrip;
+    private String jump;
+    private List<VisitDoorIndexData$DoctorInfo> list;
+    private String name;
+    private String pic;
+    private String role_code;
+    private String role_name;
+    private String service_code;
+    final VisitDoorIndexData visitDoorIndexData;
+
+    public VisitDoorIndexData$ServiceItem(VisitDoorIndexData visitDoorIndexData2) {
+        this.visitDoorIndexData = visitDoorIndexData2;
+    }
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public String getDescrip() {
+        return this.descrip;
+    }
+
+    public String getJump() {
+        return this.jump;
+    }
+
+    /**
+     * Returns the stored list, not a copy, or null when none was set.
+     */
+    public List<VisitDoorIndexData$DoctorInfo> getList() {
+        return this.list;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String getPic() {
+        return this.pic;
+    }
+
+    public String getRole_code() {
+        return this.role_code;
+    }
+
+    public String getRole_name() {
+        return this.role_name;
+    }
+
+    public String getService_code() {
+        return this.service_code;
+    }
+
+    public void setCode(String str) {
+        this.code = str;
+    }
+
+    public void setDescrip(String str) {
+        this.descrip = str;
+    }
+
+    public void setJump(String str) {
+        this.jump = str;
+    }
+
+    public void setList(List<VisitDoorIndexData$DoctorInfo> list2) {
+        this.list = list2;
+    }
+
+    public void setName(String str) {
+        this.name = str;
+    }
+
+    public void setPic(String str) {
+        this.pic = str;
+    }
+
+    public void setRole_code(String str) {
+        this.role_code = str;
+    }
+
+    public void setRole_name(String str) {
+        this.role_name = str;
+    }
+
+    public void setService_code(String str) {
+        this.service_code = str;
+    }
+
+    /**
+     * Includes the nested list, whose entries print through DoctorInfo.toString, so the output
+     * grows with the number of doctors.
+     */
+    public String toString() {
+        return "ServiceItem{role_code='" + this.role_code + '\'' + ", name='" + this.name + '\'' + ", descrip='" + this.descrip + '\'' + ", list=" + this.list + ", pic='" + this.pic + '\'' + ", code='" + this.code + '\'' + ", role_name='" + this.role_name + '\'' + ", service_code='" + this.service_code + '\'' + ", jump='" + this.jump + '\'' + '}';
+    }
+}

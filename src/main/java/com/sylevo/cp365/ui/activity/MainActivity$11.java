@@ -1,0 +1,25 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.content.Context;
+
+import com.sylevo.cp365.network.ErrorAction;
+
+class MainActivity$11 extends ErrorAction {
+    final MainActivity activity;
+
+    MainActivity$11(MainActivity activity, Context handleErrorContext) {
+        super(handleErrorContext);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleError(Throwable throwable) {
+        super.handleError(throwable);
+        this.activity.ll_message.setVisibility(8);
+    }
+
+    @Override
+    public void call(Object obj) {
+        handleError((Throwable) obj);
+    }
+}

@@ -1,0 +1,36 @@
+package com.sylevo.cp365.ui.activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+
+/**
+ * Ticks once a second and shows the remaining time in whole minutes.
+ */
+class OfferCountDownTimer extends CountDownTimer {
+    final MGSelectOfferPriceProvider provider;
+
+    OfferCountDownTimer(MGSelectOfferPriceProvider provider, long j) {
+        super(j, 1000);
+        this.provider = provider;
+    }
+
+    @Override
+    public void onFinish() {
+        provider.tvTimeup.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onTick(long j) {
+        int i = (int) ((j / 1000) / 60);
+        // Rounds up, so 125,000 ms left shows 3 minutes, and the last minute shows 1, not 0.
+        int i2 = i + 1;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("您的预约剩" + i2 + "分钟");
+        // highlight the remaining minutes and the unit
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 5, ("" + i2).toString().length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        provider.tvTimeup.setText(spannableStringBuilder);
+    }
+}

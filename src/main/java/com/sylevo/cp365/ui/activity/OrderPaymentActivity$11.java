@@ -1,0 +1,34 @@
+package com.sylevo.cp365.ui.activity;
+
+import com.sylevo.cp365.caibodata.UserData;
+
+import rx.functions.Action1;
+
+class OrderPaymentActivity$11 implements Action1 {
+	final OrderPaymentActivity activity;
+	OrderPaymentActivity$11(OrderPaymentActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void call(Object data) {
+		UserData data1 = (UserData)data;
+		activity.dismissProgressDialog();
+		if ((data1 == null) || (!data1.getCode().equals("0000"))) {
+			if (data1 != null) {
+				activity.showToast(data1.getMessage());
+			} else {
+				activity.showToast("获取余额失败");
+			}
+		} else {
+			activity.balance = Double.parseDouble(data1.getUser().getAbleUseFee());
+			if (activity.balance >= Double.valueOf(activity.actualPayAmount)) {
+				activity.btn_paynow.setText("立即支付");
+				activity.tv_tips.setVisibility(8);
+			} else {
+				activity.btn_paynow.setText("立即充值");
+				activity.tv_tips.setVisibility(0);
+			}
+			activity.tv_balance.setText(String.format("￥%.2f", activity.balance));
+		}
+	}
+}

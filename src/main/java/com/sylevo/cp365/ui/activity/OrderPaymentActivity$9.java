@@ -1,0 +1,21 @@
+package com.sylevo.cp365.ui.activity;
+
+import com.sylevo.cp365.caibodata.CouponsData;
+import com.sylevo.cp365.util.StringUtil;
+
+import rx.functions.Action1;
+
+class OrderPaymentActivity$9 implements Action1 {
+	final OrderPaymentActivity activity;
+	OrderPaymentActivity$9(OrderPaymentActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void call(Object data) {
+		CouponsData data1 = (CouponsData)data;
+		if ((data1.getCode().equals("0000")) && (!StringUtil.isEmpty((Object) data1.getData().getCount()))) {
+			activity.couponCount = data1.getData().getCount();
+			activity.mCouponsNum.setText("您当前有" + activity.couponCount + "张代金券");
+		}
+	}
+}

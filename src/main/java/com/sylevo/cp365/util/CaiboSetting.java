@@ -1,0 +1,62 @@
+package com.sylevo.cp365.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Static helpers over one private SharedPreferences file. Each write commits synchronously.
+ */
+public class CaiboSetting {
+	public static void putString(Context context, String key, String value) {
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		// A null value removes the key instead of storing null.
+		if(value == null) {
+			editor.remove(key);
+		} else {
+			editor.putString(key, value);
+		}
+
+		editor.commit();
+	}
+
+	/**
+	 * Returns -1 when the key is absent.
+	 */
+	public static int getInt2(Context context, String key) {
+		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getInt(key, -1);
+	}
+
+	public static void putInt(Context context, String key, int value) {
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		editor.putInt(key, value);
+		editor.commit();
+	}
+
+	public static void putBoolean(Context context, String key, boolean b) {
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		editor.putBoolean(key, b);
+		editor.commit();
+	}
+	/**
+	 * Returns the caller's val when the key is absent.
+	 */
+	public static String getString2(Context context, String key,String val) {
+		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getString(key, val);
+	}
+
+	/**
+	 * Returns true when the key is absent.
+	 */
+	public static boolean getBoolean2(Context context, String key) {
+		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getBoolean(key, true);
+	}
+
+	public static boolean getBooleanOr(Context context, String key, boolean defval) {
+		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getBoolean(key, defval);
+	}
+
+	public static String getStringOrNull(Context context, String key) {
+		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getString(key, null);
+	}
+
+}
