@@ -121,7 +121,7 @@ public class AppClient {
         }
         this.okClient = new OkClient(okHttpClient);
         this.restAdapter = new RestAdapter.Builder()
-                .setClient(okClient).setEndpoint("http://app.backend.example").setLogLevel(RestAdapter.LogLevel.NONE)
+                .setClient(okClient).setEndpoint(System.getProperty("app.backend", "http://app.backend.example")).setLogLevel(RestAdapter.LogLevel.NONE)
                 .setConverter(new CaiboConverter())
                 .setErrorHandler(new CustomErrorHandler(this)).build();
 
@@ -1114,7 +1114,7 @@ public class AppClient {
     private UploadService getUploadService() {
         if (uploadRestAdapter == null) {
             uploadRestAdapter = new RestAdapter.Builder()
-                    .setClient(okClient).setEndpoint("http://upload.backend.example/servlet").setLogLevel(RestAdapter.LogLevel.NONE)
+                    .setClient(okClient).setEndpoint(System.getProperty("upload.backend", "http://upload.backend.example") + "/servlet").setLogLevel(RestAdapter.LogLevel.NONE)
                     .setErrorHandler(new CustomErrorHandler(this)).build();
         }
 

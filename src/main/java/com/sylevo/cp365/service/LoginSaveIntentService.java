@@ -32,7 +32,7 @@ public class LoginSaveIntentService extends IntentService {
         // Injection waits for onCreate, after the service is attached to its context.
         component = DaggerLoginSaveIntentServiceComponent.builder()
                 .appComponent(CaiboApp.getInstance().getAppComponent()).loginSaveIntentServiceModule(new LoginSaveIntentServiceModule(this)).build();
-        component.inject(this);
+        component.injectMembers(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ class DaggerLoginSaveIntentServiceComponent$1 implements Factory{
 
     @Override
     public final Object get() {
-        AppClient c = appComponent.appClient();
+        AppClient c = appComponent.getAppClient();
         // A null client fails here, at injection time, instead of leaving the service field null.
         if (c==null) {
             throw new NullPointerException(

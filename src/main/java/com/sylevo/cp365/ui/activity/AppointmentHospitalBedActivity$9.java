@@ -25,7 +25,7 @@ class AppointmentHospitalBedActivity$9 implements Action1<Object> {
             Intent intent = new Intent(this.hospitalBedActivity.getApplicationContext(), MGRegistrationOrderActivity.class);
             intent.putExtra("orderid", result.getData().getOrderId());
             this.hospitalBedActivity.startActivity(intent);
-            CaiboSetting.putBoolean(CaiboApp.getAppContext(), "IsShowDealingNum", true);
+            CaiboSetting.putBoolean(CaiboApp.getInstance(), "IsShowDealingNum", true);
             return;
         }
         this.hospitalBedActivity.showToast(result.getMessage());

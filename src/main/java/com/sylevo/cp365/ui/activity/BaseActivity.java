@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity {
     private Toolbar toolbar;
 
     LocationClient locationClient = null;
-    private static OrderInfoData orderInfoData = new OrderInfoData();
+    static OrderInfoData orderInfoData = new OrderInfoData();
 
     @Nullable
     @Bind(R.id.include_ll_loading)
@@ -247,7 +247,7 @@ public class BaseActivity extends AppCompatActivity {
      * A null observable is reported at once to actionOnError as a SecurityThrowable, and nothing
      * is subscribed. actionOnError must therefore be non-null.
      */
-    public final <T> void subscribeWithErrorHandler(final Observable<T> observable, final Action1<T> actionOnNext, final Action1<Throwable> actionOnError) {
+    public final <T> void subscribeWithErrorHandler(final Observable<T> observable, final Action1<? super T> actionOnNext, final Action1<Throwable> actionOnError) {
         if (observable == null) {
             actionOnError.call(new SecurityThrowable("\u60a8\u8fd8\u672a\u767b\u5f55"));
             return;
@@ -256,11 +256,11 @@ public class BaseActivity extends AppCompatActivity {
         // The set is replaced with a fresh one when it is null or when c() reports true.
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
-        } else if (subscriptions.c()) {
+        } else if (subscriptions.isUnsubscribed()) {
             subscriptions = new CompositeSubscription();
         }
         // The work runs on a new thread, and each subscription is added to the activity's set.
-        subscriptions.a(AppObservable.a(BaseActivity.this, observable).b(Schedulers.newThread()).a(AndroidSchedulers.a()).a(new Action1() {
+        subscriptions.add(AppObservable.bindActivity(BaseActivity.this, observable).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
                     public void call(Object x) {
                         // The progress dialog is closed before any result handling, so callers
                         // need not close it.
@@ -269,7 +269,7 @@ public class BaseActivity extends AppCompatActivity {
                         // type fails here.
                         BaseData baseData=((BaseData) x);
                         if(baseData.isSafe()){
-                            EventBus.a().d(new GoToLoginEvent());
+                            EventBus.getDefault().post(new GoToLoginEvent());
                         }
                         // Server tips are shown as a toast, and the caller's callback still runs
                         // after that.
@@ -339,7 +339,7 @@ public class BaseActivity extends AppCompatActivity {
         activityComponent.inject(this);
         // Matched by the EventBus call in onDestroy. While set up, onEvent(CloseActivityEvent) can
         // finish this activity.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         MobclickAgent.a();
         // toScaledPixels and density depend on this, so they are not valid before onCreate.
         displayMetrics = getResources().getDisplayMetrics();
@@ -349,9 +349,9 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (subscriptions != null) {
-            subscriptions.b();
+            subscriptions.unsubscribe();
         }
         super.onDestroy();
     }

@@ -70,7 +70,7 @@ public class ChargeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(charge_money)) {
             showProgressDialog("请稍后");
 
-            Account account = CaiboApp.getInstance().getAccount();
+            Account account = CaiboApp.getInstance().getCurrentAccount();
             // payType is sent as its decimal string, e.g. 2 becomes "2"; the success callback
             // picks the payment SDK by the same value.
             subscribeWithErrorHandler(ServiceApi.recharge(account.userId, charge_money, String.valueOf(payType)),
@@ -133,7 +133,7 @@ public class ChargeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String userId = CaiboApp.getInstance().getAccount().userId;
+        String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         subscribeWithErrorHandler(ServiceApi.getUserInfo(userId), new ChargeActivity$6(this),
                 new ChargeActivity$7(this, this));
         // A caller can pass needClose to close this screen as soon as it resumes.

@@ -48,7 +48,7 @@ class CompleteUserInfoActivity$9 implements Action1 {
                 // logged in.
                 if (!StringUtil.isEmpty((Object) user.getUserRealName())) {
 
-                    CaiboApp.getInstance().onLoggedIn();
+                    CaiboApp.getInstance().onVerifiedUserLogin();
 
                     Intent intent1 = new Intent(this.activity, BackGroundService.class);
                     this.activity.startService(intent1);

@@ -130,7 +130,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
         try {
             // The stored login token is AES-encrypted before it is sent; any exception here is
             // only printed and the screen stays open.
-            subscribeWithErrorHandler(appClient.loginByToken(DefaultEncryption.encryptAes(CaiboApp.getInstance().getLoginToken().getBytes(), "YOUR_KEY_16CHARS")),
+            subscribeWithErrorHandler(appClient.loginByToken(DefaultEncryption.encryptAes(CaiboApp.getInstance().getLoginToken().getBytes(), "YOUR_AES_KEY_16B")),
                     new CompleteUserInfoActivity$9(this), new ErrorAction(this));
         } catch (Exception ex) {
             ex.printStackTrace();

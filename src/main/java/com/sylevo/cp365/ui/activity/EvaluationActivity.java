@@ -333,7 +333,7 @@ public class EvaluationActivity extends BaseActivity {
         // The progress dialog is closed on both outcomes: at the start of the success callback and
         // in handleError.
         showProgressDialog("请稍后");
-        subscribeWithErrorHandler(ApiRequests.submitEvaluation(friendInfo.getString("orderId"), CaiboApp.getInstance().getCurrentUser().userId, friendInfo.getString("userId"), String.valueOf(rating), tags, content, type),
+        subscribeWithErrorHandler(ApiRequests.submitEvaluation(friendInfo.getString("orderId"), CaiboApp.getInstance().getCurrentAccount().userId, friendInfo.getString("userId"), String.valueOf(rating), tags, content, type),
                 new Action1() {
                     @Override
                     public void call(Object obj) {

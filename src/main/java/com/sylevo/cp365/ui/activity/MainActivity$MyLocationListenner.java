@@ -16,7 +16,7 @@ public class MainActivity$MyLocationListenner implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        CaiboApp.getInstance().getCurrentUser();
+        CaiboApp.getInstance().getCurrentAccount();
         if (location != null) {
             String readAddress = String.format("纬度：%f 经度：%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
             if (location.getLatitude() > 0.0d) {

@@ -314,8 +314,8 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
     protected void onResume() {
         super.onResume();
         Log.i("WQQ","MainonResume()");
-        if(CaiboApp.getInstance().getCurrentUser()!=null){
-            userId= CaiboApp.getInstance().getCurrentUser().userId;
+        if(CaiboApp.getInstance().getCurrentAccount()!=null){
+            userId= CaiboApp.getInstance().getCurrentAccount().userId;
             loadMessageNumber(userId);
         }
 
@@ -351,10 +351,10 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
         rbtn_todoor.setChecked(true);
     }
     protected final void loadDealingOrderCount() {
-        boolean logined = CaiboApp.getInstance().getCurrentUser() != null;
+        boolean logined = CaiboApp.getInstance().getCurrentAccount() != null;
         if(logined && CaiboSetting.getBooleanOr(CaiboApp.getInstance(),"IsShowDealingNum",true)){
             subscribeWithErrorHandler(
-                    appClient.getDealingOrderCount(CaiboApp.getInstance().getCurrentUser().userId),
+                    appClient.getDealingOrderCount(CaiboApp.getInstance().getCurrentAccount().userId),
                     new MainActivity$10(this)
                     , new MainActivity$11(this, this)
             );

@@ -118,7 +118,7 @@ public class MyOrderListActivity extends BaseActivity {
         }
 
         // A signed-in user is needed here, because userId goes with every list and doctor request.
-        userId = CaiboApp.getInstance().getCurrentUser().userId;
+        userId = CaiboApp.getInstance().getCurrentAccount().userId;
         // Only type 1 loads orders. Every other value takes the consultation path below.
         if (type == 1) {
             askList = new ArrayList<>();

@@ -377,7 +377,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void run() {
                             super.run();
-                            ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+                            ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
                             String textContent = chatText.getText().toString().trim();
                             MsgItem textMessage = VICMessageUtil.createTextMessage(textContent);
                             textMessage.setRecipienttUId(new String(Base64.decode(userInfo.getUserid(), Base64.DEFAULT)));
@@ -662,7 +662,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadChatRecords(final long conversationId, final String lastMessageDate) {
-        final ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+        final ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
         new Thread() {
             @Override
             public void run() {
@@ -707,7 +707,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadMessagesFromDb() {
-        final ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+        final ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
         // The stored user id is Base64-encoded and is decoded to get the peer id used as the
         // conversation key. The same decoding is repeated wherever a recipient is set.
         conversationId = chatRecordDao.queryConversationId(new String(Base64.decode(userInfo.getUserid(), Base64.DEFAULT)));
@@ -849,7 +849,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
                             rewardMessage.setRecipienttUId(new String(Base64.decode(userInfo.getUserid(), Base64.DEFAULT)));
                             rewardMessage.setConversionId(conversationId);
                             rewardMessage.setExtra(orderId);
-                            ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+                            ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
                             MsgItem msgItem = chatRecordDao.saveMessage(rewardMessage);
                             conversationId = msgItem.getConversionId();
 
@@ -891,7 +891,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
         }
 
         subscribeWithErrorHandler(
-                appClient.markChatRead(nurse.getUserId(), CaiboApp.getInstance().getUserInfo().userId), new Action1<Object>() {
+                appClient.markChatRead(nurse.getUserId(), CaiboApp.getInstance().getCurrentAccount().userId), new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         BaseData manyDoctorsData = (BaseData) o;
@@ -950,7 +950,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     private void sendMessageRequest(String content, String type) {
         subscribeWithErrorHandler(
-                appClient.sendChatMessage("0", CaiboApp.getInstance().getUserInfo().userId, nurse.getUserId(), content, type)
+                appClient.sendChatMessage("0", CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), content, type)
                 , new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -972,7 +972,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     private void sendOrderMessage(String content, String type) {
         subscribeWithErrorHandler(
-                appClient.sendOrderChatMessage(orderId, CaiboApp.getInstance().getUserInfo().userId, nurse.getUserId(), "patient", content, type)
+                appClient.sendOrderChatMessage(orderId, CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), "patient", content, type)
                 , new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -1017,7 +1017,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
                         audioMessage.setRecipienttUId(new String(Base64.decode(userInfo.getUserid(), Base64.DEFAULT)));
                         audioMessage.setConversionId(conversationId);
                         audioMessage.setExtra(orderId);
-                        ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+                        ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
                         // The voice message is saved locally before the upload, so it exists in
                         // the database even if the upload fails.
                         MsgItem msgItem = chatRecordDao.saveMessage(audioMessage);
@@ -1108,7 +1108,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
                     // "123e4567e89b12d3a456426614174000".
                     String id = uuid.substring(0,8)+uuid.substring(9,13)+uuid.substring(14,18)+uuid.substring(19,23)+uuid.substring(24);
                     postBuilder.addProperty("status", "2");
-                    postBuilder.addProperty("sender", CaiboApp.getInstance().getUserInfo().userId);
+                    postBuilder.addProperty("sender", CaiboApp.getInstance().getCurrentAccount().userId);
                     postBuilder.addProperty("msgid", id);
                     postBuilder.addProperty("extra", msgItem.getExtra());
                     postBuilder.addProperty("target", nurse.getUserId());
@@ -1198,7 +1198,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
                     imageMessage.setRecipienttUId(new String(Base64.decode(userInfo.getUserid(), Base64.DEFAULT)));
                     imageMessage.setConversionId(conversationId);
                     imageMessage.setExtra(orderId);
-                    ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getContext(), DaoFactory.DaoType.CHAT_RECORD_DAO);
+                    ChatRecordDao chatRecordDao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
                     MsgItem msgItem = chatRecordDao.saveMessage(imageMessage);
                     conversationId = msgItem.getConversionId();
                     VICFileStorage.FileSysParam fileSysParam = new VICFileStorage.FileSysParam();

@@ -1002,7 +1002,7 @@ showActionDialog(1);
         if (orderId.contains(".0")) {
             orderId = orderId.replace(".0", "");
         }
-        userId = CaiboApp.getInstance().getUser().userId;
+        userId = CaiboApp.getInstance().getCurrentAccount().userId;
 
         imgReward.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1033,7 +1033,7 @@ showActionDialog(1);
                                 // The amount goes to the server exactly as typed, so "5.0" is sent
                                 // as "5.0".
                                 subscribeWithErrorHandler(appClient.rewardDoctor(orderId,
-                                        CaiboApp.getInstance().getUser().userId, serverUserId,
+                                        CaiboApp.getInstance().getCurrentAccount().userId, serverUserId,
                                         amount, "1"), new Action1() {
                                     @Override
                                     public void call(Object o) {

@@ -40,9 +40,9 @@ public class PersonalFeedBackActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         myFeedbackCommitBtn.setOnClickListener(this);
-        userId = CaiboApp.getInstance().getCurrentUser().userId;
-        userTrueName = CaiboApp.getInstance().getCurrentUser().trueName;
-        userMobile = CaiboApp.getInstance().getCurrentUser().userMobile;
+        userId = CaiboApp.getInstance().getCurrentAccount().userId;
+        userTrueName = CaiboApp.getInstance().getCurrentAccount().trueName;
+        userMobile = CaiboApp.getInstance().getCurrentAccount().userMobile;
         // Every submission from this screen uses the fixed type "1".
         feedbackType = "1";
     }

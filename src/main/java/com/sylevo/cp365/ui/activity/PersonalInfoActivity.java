@@ -50,8 +50,8 @@ public class PersonalInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         // With no logged-in user the id becomes empty rather than null, and the request is still
         // sent.
-        if (CaiboApp.getInstance().getCurrentUser() != null) {
-            userId = CaiboApp.getInstance().getCurrentUser().userId;
+        if (CaiboApp.getInstance().getCurrentAccount() != null) {
+            userId = CaiboApp.getInstance().getCurrentAccount().userId;
         } else {
             userId = "";
         }

@@ -216,17 +216,17 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_truename);
         ButterKnife.bind(this);
         // Requires a logged-in account, since getAccount() is used without a check.
-        userId = CaiboApp.getInstance().getAccount().userId;
+        userId = CaiboApp.getInstance().getCurrentAccount().userId;
 
         // When both name and ID are stored, the fields are filled and locked. Otherwise only the
         // mobile number is fetched from the server.
-        if (TextUtils.isEmpty(CaiboApp.getInstance().getAccount().trueName) == false && TextUtils.isEmpty(CaiboApp.getInstance().getAccount().userIdCardNo) == false) {
-            nameEt.setText(CaiboApp.getInstance().getAccount().trueName);
-            useridcardEt.setText(CaiboApp.getInstance().getAccount().trueName);
+        if (TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().trueName) == false && TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().userIdCardNo) == false) {
+            nameEt.setText(CaiboApp.getInstance().getCurrentAccount().trueName);
+            useridcardEt.setText(CaiboApp.getInstance().getCurrentAccount().trueName);
             nameEt.setEnabled(false);
-            usermobileEt.setText(CaiboApp.getInstance().getAccount().userMobile);
+            usermobileEt.setText(CaiboApp.getInstance().getCurrentAccount().userMobile);
             usermobileEt.setEnabled(false);
-            useridcardEt.setText(CaiboApp.getInstance().getAccount().userIdCardNo);
+            useridcardEt.setText(CaiboApp.getInstance().getCurrentAccount().userIdCardNo);
             useridcardEt.setEnabled(false);
         }else {
             subscribeWithErrorHandler(appClient.getUserInfo(userId), new Action1() {
@@ -251,8 +251,8 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
     public boolean onCreateOptionsMenu(Menu menu) {
         // The save item appears only while the name or ID is missing, so a completed account has
         // no save action.
-        if (TextUtils.isEmpty(CaiboApp.getInstance().getAccount().trueName) ||
-                TextUtils.isEmpty(CaiboApp.getInstance().getAccount().userIdCardNo)) {
+        if (TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().trueName) ||
+                TextUtils.isEmpty(CaiboApp.getInstance().getCurrentAccount().userIdCardNo)) {
             getMenuInflater().inflate(R.menu.actionbar_menu_text_save, menu);
         }
         return super.onCreateOptionsMenu(menu);
@@ -297,7 +297,7 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
                                         // the server message and keep the screen open.
                                         ContentValues contentValues = new ContentValues();
                                         contentValues.put("userStatus", "2");
-                                        accountManager.updateAccount(CaiboApp.getInstance().getAccount().userId, contentValues);
+                                        accountManager.updateAccount(CaiboApp.getInstance().getCurrentAccount().userId, contentValues);
 
                                         finish();
                                     } else {

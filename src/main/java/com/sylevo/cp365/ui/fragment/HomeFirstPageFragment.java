@@ -445,8 +445,8 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             showDialog(getResources().getString(R.string.inloading));
             isFirstLoad = false;
         }
-        bindObservable(
-                homeApi.getOrderSuccessList(
+        subscribeWithErrorHandler(
+                appClient.newHomePage(
                         offset, limit),
                 new Action1<DoctorHomeOrderSuccessData>() {
                     @Override
@@ -537,7 +537,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             }
         }
 
-        bindObservable(homeApi.getBannerList(),
+        subscribeWithErrorHandler(appClient.getBanners(),
                 new Action1<BannarData>() {
                     @Override
                     public void call(BannarData list) {
@@ -589,7 +589,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
      * counts; assigning a new list would not reach the adapter.
      */
     final void loadOnlineNumbers() {
-        bindObservable(homeApi.getHomePageOnlineNum(),
+        subscribeWithErrorHandler(appClient.getOnlineNumber(),
                 new Action1<HomePageOnlineNumData>() {
                     @Override
                     public void call(HomePageOnlineNumData onlineData) {
@@ -733,7 +733,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             typeRecyclerView.setAdapter(typeAdapter);
         }
         showDialog(getResources().getString(R.string.inloading));
-        bindObservable(homeApi.getHomePageList(),
+        subscribeWithErrorHandler(appClient.getHomePage(),
                 new Action1<HomePageListData>() {
                     @Override
                     public void call(HomePageListData data) {

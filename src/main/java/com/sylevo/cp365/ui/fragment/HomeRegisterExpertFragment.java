@@ -262,7 +262,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
             }
         });
         showDialog(getResources().getString(R.string.inloading));
-        bindObservable(appClient.getBannerData(), new Action1<BannarData>() {
+        subscribeWithErrorHandler(appClient.getBanners(), new Action1<BannarData>() {
             @Override
             public void call(BannarData bannarData) {
                 closeDialog();
@@ -379,7 +379,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
             isFirstLoad = false;
         }
         //加载成交单数据
-        bindObservable(appClient.getOrderSuccessList(pageIndex, count), new Action1<DoctorHomeOrderSuccessData>() {
+        subscribeWithErrorHandler(appClient.newHomePage(pageIndex, count), new Action1<DoctorHomeOrderSuccessData>() {
             @Override
             public void call(DoctorHomeOrderSuccessData doctorHomeOrderSuccessData) {
                 closeDialog();
@@ -435,7 +435,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
      * seconds.
      */
     final void loadOnlineNumbers() {
-        bindObservable(appClient.getOnlineNumbers(), new Action1<HomePageOnlineNumData>() {
+        subscribeWithErrorHandler(appClient.getOnlineNumber(), new Action1<HomePageOnlineNumData>() {
             @Override
             public void call(HomePageOnlineNumData homePageOnlineNumData) {
                 closeDialog();

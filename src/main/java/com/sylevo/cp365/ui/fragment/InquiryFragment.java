@@ -154,11 +154,11 @@ public class InquiryFragment extends BaseFragment implements AdapterView.OnItemC
 
         // Location is sent as "longitude_latitude", for example "116.3_39.9". With no saved
         // location it is just "_".
-        subscribeWithErrorHandler(appClient.getOnlineOrderIndex(longtitude + "_" + latitude), new Action1<OnlineOrderIndexData>() {
+        subscribeWithErrorHandler(appClient.getOnLineOrderIndex(longtitude + "_" + latitude), new Action1<OnlineOrderIndexData>() {
             @Override
             public void call(OnlineOrderIndexData response) {
                 OnlineOrderIndexData data = response;
-                dismissLoadingDialog();
+                closeDialog();
                 // Only code "0000" counts as success. Any other code shows the server's message,
                 // and the list and cache stay unchanged.
                 if ("0000".equals(data.getCode())) {
@@ -177,7 +177,7 @@ public class InquiryFragment extends BaseFragment implements AdapterView.OnItemC
             public void call(Throwable throwable) {
                 super.call(throwable);
                 // The loading dialog is dismissed on both the success and the error path.
-                dismissLoadingDialog();
+                closeDialog();
             }
         });
 

@@ -74,12 +74,12 @@ public class MyInquiryFragment extends BaseFragment {
                 showToast("请稍等。。。");
                 // The position indexes entities, which also holds header rows. The doctor id is
                 // sent as a string.
-                subscribeWithErrorHandler(appClient.getDoctorHomePage(userId, entities.get(position).getDoctorUserId() + ""),
+                subscribeWithErrorHandler(appClient.doctorHomepageInfo(userId, entities.get(position).getDoctorUserId() + ""),
                         new Action1<DoctorHomePageData>() {
                             @Override
                             public void call(DoctorHomePageData userWrapper) {
 
-                                dismissLoadingDialog();
+                                closeDialog();
                                 if (userWrapper.getCode().equals("0000")) {
                                     Intent intent = new Intent(getActivity(), NewSingleChatActivity.class);
                                     Nurse d = userWrapper.getData();
@@ -125,7 +125,7 @@ public class MyInquiryFragment extends BaseFragment {
 
     private void loadPage(int page) {
         subscribeWithErrorHandler(
-                appClient.getMyAskList(userId, page),
+                appClient.getOnLineList(userId, page),
                 new Action1<MyAskData>() {
                     @Override
                     public void call(MyAskData myquestiondata) {

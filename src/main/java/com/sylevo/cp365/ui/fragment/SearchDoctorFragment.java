@@ -104,7 +104,7 @@ public class SearchDoctorFragment extends BaseFragment implements SearchTabActiv
 
         showDialog("加载中...");
 
-        bindObservable(appClient.searchDoctor(userId, keyword, roleId, professionId, CaiboSetting.getStringOrNull(getActivity(), "LONGTITUDE") + "_" + CaiboSetting.getStringOrNull(getActivity(), "LATITUDE")), new Action1<SearchData>() {
+        subscribeWithErrorHandler(appClient.searchMedical(userId, keyword, roleId, professionId, CaiboSetting.getStringOrNull(getActivity(), "LONGTITUDE") + "_" + CaiboSetting.getStringOrNull(getActivity(), "LATITUDE")), new Action1<SearchData>() {
             @Override
             public void call(SearchData searchData) {
                 closeDialog();

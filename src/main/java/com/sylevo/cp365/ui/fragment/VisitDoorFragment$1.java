@@ -22,7 +22,7 @@ class VisitDoorFragment$1 implements Action1<VisitDoorIndexData> {
     public void call(VisitDoorIndexData visitdoorindexdata) {
         // The spinner is closed for any reply. Only a "0000" reply is cached and shown; any other
         // code leaves the current lists untouched.
-        fragment.closeLoading();
+        fragment.closeDialog();
         if ("0000".equals(visitdoorindexdata.getCode())) {
             Gson gson = new Gson();
             // The full list is cached before filtering, so the next loadData applies the same

@@ -19,6 +19,6 @@ class VisitDoorFragment$2 extends ErrorAction {
     @Override
     public final void handleError(Throwable throwable) {
         super.handleError(throwable);
-        fragment.closeLoading();
+        fragment.closeDialog();
     }
 }

@@ -125,11 +125,11 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
             hotServices.addAll(visitDoorIndexData.getHotList());
             hotServiceAdapter.notifyDataSetChanged();
         }else {
-            showLoading(getResources().getString(R.string.inloading));
+            showDialog(getResources().getString(R.string.inloading));
         }
 
         //--------------请求更新的数据--------
-        bindObservable(appClient.getVisitDoorIndexData(longitude + "_" + latitude),
+        subscribeWithErrorHandler(appClient.getOrderIndex(longitude + "_" + latitude),
                 new VisitDoorFragment$1(this),
                 new VisitDoorFragment$2(this, getActivity()));
     }
