@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -16,10 +16,10 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
  * Binds CustomDialog fields by id. findRequiredView throws if the layout lacks an id, and the
  * description string names the field involved.
  */
-public class CustomDialog$$ViewBinder<T extends CustomDialog> implements ButterKnife$ViewBinder<T> {
+public class CustomDialog$$ViewBinder<T extends CustomDialog> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
 
         view = (View) finder.findRequiredView(source, R.id.customdialog_container, "field 'fl_container'");

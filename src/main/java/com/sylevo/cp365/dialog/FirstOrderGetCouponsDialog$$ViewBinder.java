@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 /**
  * Both views are required; bind throws if either id is missing. unbind only nulls the fields.
  */
-public class FirstOrderGetCouponsDialog$$ViewBinder<T extends FirstOrderGetCouponsDialog> implements ButterKnife$ViewBinder<T> {
+public class FirstOrderGetCouponsDialog$$ViewBinder<T extends FirstOrderGetCouponsDialog> implements ViewBinder<T> {
 
   @Override
-  public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
 
     view = (View) finder.findRequiredView(source, R.id.order_get_coupons_close_iv, "field 'iv_close'");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ public class GridDialogFragment extends DialogFragment {
         gridView = (GridView) view.findViewById(R.id.gridrecyclerview);
         adapter = new GridDialogFragment$MyRelationAdapter2(this);
         gridView.setAdapter(adapter);
-        AlertDialog$Builder builder = new AlertDialog$Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
         builder.setTitle("关系");
         // Not cancelable, so only the two buttons close it.

@@ -2,7 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -12,7 +12,7 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
  */
 public class AppointmentRegistrationGreenActivity$$ViewBinder<T extends AppointmentRegistrationGreenActivity>
     extends BaseActivity$$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(Finder finder, final T target, Object source) {
     // Superclass fields are bound first, so they are already set before any field of this class is
     // looked up.
     super.bind(finder, target, source);

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.support.v7.app.AlertDialog$Builder;
+import android.support.v7.app.AlertDialog;
 
 import com.sylevo.cp365.caibodata.SaveSubcribeData;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
@@ -21,7 +21,7 @@ class AppointmentRegistrationGreenActivity$13$1 implements Action1 {
     public void call(Object obj) {
         SaveSubcribeData saveSubcribeData = (SaveSubcribeData) obj;
         if (saveSubcribeData.getCode().equals("0000")) {
-            new AlertDialog$Builder(this.outer.activity).setTitle("提示").setMessage("提交成功后，工作人员会及时核对您提交的资料，核对无误后将在第一时间联系您，请耐心等待。").setPositiveButton(R.string.common_confirm, new AppointmentRegistrationGreenActivity$13$1$1(this, saveSubcribeData)).show();
+            new AlertDialog.Builder(this.outer.activity).setTitle("提示").setMessage("提交成功后，工作人员会及时核对您提交的资料，核对无误后将在第一时间联系您，请耐心等待。").setPositiveButton(R.string.common_confirm, new AppointmentRegistrationGreenActivity$13$1$1(this, saveSubcribeData)).show();
             // Returns so that a success never also shows the message toast.
             return;
         }

@@ -109,7 +109,7 @@ public class BoundPhoneActivity extends BaseActivity {
             showToast("请同意使用协议");
         } else {
             showProgressDialog("正在注册，请稍后...");
-            subscribeWithErrorHandler(ServiceApi.registerByThird(phoneNumber, password, et_Inputconfirmcode.getText().toString() == null ? "" : et_Inputconfirmcode.getText().toString(),
+            subscribeWithErrorHandler(appClient.boundPhone(phoneNumber, password, et_Inputconfirmcode.getText().toString() == null ? "" : et_Inputconfirmcode.getText().toString(),
                     codeId == null ? "" : codeId, reference == null ? "" : reference, registerSource,loginSource,thirdLoginId), new Action1() {
                 @Override
                 public void call(Object o) {
@@ -280,7 +280,7 @@ public class BoundPhoneActivity extends BaseActivity {
         codeMode = "0";
         showProgressDialog("正在发送验证码，请稍后...");
         if (!StringUtil.isEmpty(phoneNumber) && StringUtil.isMobileNumber(phoneNumber)) {
-            subscribeWithErrorHandler(ServiceApi.getAuthCode(phoneNumber, authType, codeMode), new Action1() {
+            subscribeWithErrorHandler(appClient.sendAuthCode(phoneNumber, authType, codeMode), new Action1() {
                 @Override
                 public void call(Object o) {
                     AuthCodeData resultData = (AuthCodeData) o;
@@ -340,7 +340,7 @@ public class BoundPhoneActivity extends BaseActivity {
         phoneNumber = et_phone.getText().toString();
         codeMode = "1";
         if (!StringUtil.isEmpty(phoneNumber) && StringUtil.isMobileNumber(phoneNumber)) {
-            subscribeWithErrorHandler(ServiceApi.getAuthCode(phoneNumber, authType, codeMode), new Action1() {
+            subscribeWithErrorHandler(appClient.sendAuthCode(phoneNumber, authType, codeMode), new Action1() {
                 @Override
                 public void call(Object o) {
                     AuthCodeData resultData = (AuthCodeData) o;

@@ -233,7 +233,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
         requesting = true;
         showProgressDialog("正在联网，请稍后...");
         // Both the result and the error handler dismiss the progress dialog.
-        subscribeWithErrorHandler(ServiceApi.changePassword(userId, oldPasswordInput.inputText, newPasswordInput.inputText), new Action1() {
+        subscribeWithErrorHandler(appClient.resetPassword(userId, oldPasswordInput.inputText, newPasswordInput.inputText), new Action1() {
             @Override
             public void call(Object arg) {
                 ResetPwdData data = (ResetPwdData) arg;

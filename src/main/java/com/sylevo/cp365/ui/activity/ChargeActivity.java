@@ -73,7 +73,7 @@ public class ChargeActivity extends BaseActivity {
             Account account = CaiboApp.getInstance().getCurrentAccount();
             // payType is sent as its decimal string, e.g. 2 becomes "2"; the success callback
             // picks the payment SDK by the same value.
-            subscribeWithErrorHandler(ServiceApi.recharge(account.userId, charge_money, String.valueOf(payType)),
+            subscribeWithErrorHandler(appClient.recharge(account.userId, charge_money, String.valueOf(payType)),
                     new ChargeActivity$3(this), new ChargeActivity$4(this, this));
         } else {
             showToast("请输入充值金额");
@@ -134,7 +134,7 @@ public class ChargeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
-        subscribeWithErrorHandler(ServiceApi.getUserInfo(userId), new ChargeActivity$6(this),
+        subscribeWithErrorHandler(appClient.getUserInfo(userId), new ChargeActivity$6(this),
                 new ChargeActivity$7(this, this));
         // A caller can pass needClose to close this screen as soon as it resumes.
         if (getIntent().getBooleanExtra("needClose", false)){

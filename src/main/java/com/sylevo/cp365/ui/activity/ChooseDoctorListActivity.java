@@ -70,7 +70,7 @@ public class ChooseDoctorListActivity extends BaseActivity {
         departId = getIntent().getStringExtra("departId");
         subDepartId = getIntent().getStringExtra("subDepartId");
         showProgressDialog("\u6b63\u5728\u52a0\u8f7d\uff0c\u8bf7\u7a0d\u540e\u3002\u3002\u3002");
-        subscribeWithErrorHandler(ServiceApi.getDoctorList(hospitalId,departId,subDepartId),
+        subscribeWithErrorHandler(appClient.getGhDoctors(hospitalId,departId,subDepartId),
                 new Action1<DoctorGHData>() {
                     @Override
                     public void call(DoctorGHData doctorGHData) {

@@ -97,10 +97,10 @@ public class ChooseTechOffActivity extends BaseActivity {
             }
         });
         if(type.equals("0")){
-            subscribeWithErrorHandler(ServiceApi.getAllTechOffList(),
+            subscribeWithErrorHandler(appClient.getDepartmentListForZxwz(),
                     new TechOffAllAction(ChooseTechOffActivity.this),new ErrorAction(ChooseTechOffActivity.this));
         }else if(type.equals("1")){
-            subscribeWithErrorHandler(ServiceApi.getTechOffList(),
+            subscribeWithErrorHandler(appClient.getDepartmentListForSmyz(),
                     new TechOffAction(ChooseTechOffActivity.this),new ErrorAction(ChooseTechOffActivity.this));
         }
     }

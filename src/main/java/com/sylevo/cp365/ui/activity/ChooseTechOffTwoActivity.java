@@ -114,7 +114,7 @@ public class ChooseTechOffTwoActivity extends BaseActivity {
         // dialog is up.
         showProgressDialog("正在联网，请稍后...");
         departs.clear();
-        subscribeWithErrorHandler(ServiceApi.getAllDepartments(),
+        subscribeWithErrorHandler(appClient.getAllDepartment(),
                 new Action1<AllDepartmentData>() {
                     @Override
                     public void call(AllDepartmentData data) {

@@ -50,7 +50,7 @@ public class ChooseTechOffTwoGHActivity extends BaseActivity {
         // Emptied before the request so the list shows no rows until the response arrives.
         departments.clear();
 
-        bindObservable(ServiceApi.getGHSjDepartments(hospitalId), new ChooseTechOffTwoGHActivity$1(this),
+        subscribeWithErrorHandler(appClient.getGhHospitalDepartRef(hospitalId), new ChooseTechOffTwoGHActivity$1(this),
                 new ChooseTechOffTwoGHActivity$2(this, this));
     }
     /**

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
-public class ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder$$ViewBinder<T extends ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, T target, Object source) {
+public class ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder$$ViewBinder<T extends ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, T target, Object source) {
 
     View view;
     view = finder.findRequiredView(source, R.id.service_project_iv, "field 'serviceProjectIv'");

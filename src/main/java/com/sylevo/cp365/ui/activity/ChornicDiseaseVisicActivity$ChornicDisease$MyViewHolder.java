@@ -1,6 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
-class ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+class ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     @Bind({R.id.service_project_iv})
     ImageView serviceProjectIv;

@@ -1,8 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +11,7 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.util.List;
 
-public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView$Adapter {
+public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView.Adapter {
   final ChornicDiseaseVisicActivity activity;
 
   public ChornicDiseaseVisicActivity$ChornicDisease(ChornicDiseaseVisicActivity activity, Context context, List items, MyClickListener clickListener) {
@@ -30,7 +29,7 @@ public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView$Ada
       return this.items.size();
     }
 
-  public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder mHolder = (ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder)holder;
         ServiceItemData$ServiceItem item = this.items.get(position);
         mHolder.serviceProjectTvName.setText(item.getName());
@@ -47,7 +46,7 @@ public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView$Ada
         }
     }
 
-  public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return new ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.includ_recycleview_item_serviceproject, parent, false), this.clickListener);
     }
 }

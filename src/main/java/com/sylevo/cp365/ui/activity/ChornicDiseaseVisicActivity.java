@@ -128,7 +128,7 @@ public class ChornicDiseaseVisicActivity extends BaseActivity {
      */
     private void loadServices() {
         showProgressDialog(getResources().getString(R.string.inloading));
-        subscribeWithErrorHandler(ServiceApi.getServiceItems(roleCode, serviceCode), new ChornicDiseaseVisicActivity$2(this), new ChornicDiseaseVisicActivity$3(this, this));
+        subscribeWithErrorHandler(appClient.getItem(roleCode, serviceCode), new ChornicDiseaseVisicActivity$2(this), new ChornicDiseaseVisicActivity$3(this, this));
     }
 
     /**
@@ -136,7 +136,7 @@ public class ChornicDiseaseVisicActivity extends BaseActivity {
      */
     private void loadServicesByDoctor(String doctorId) {
         showProgressDialog(getResources().getString(R.string.inloading));
-        subscribeWithErrorHandler(ServiceApi.getServiceItemsByDoctor(roleCode, doctorId, serviceCode), new ChornicDiseaseVisicActivity$4(this), new ChornicDiseaseVisicActivity$5(this, this));
+        subscribeWithErrorHandler(appClient.selectItem(roleCode, doctorId, serviceCode), new ChornicDiseaseVisicActivity$4(this), new ChornicDiseaseVisicActivity$5(this, this));
     }
 
 }

@@ -118,7 +118,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
             } else if ("女".equals(sex)) {
                 sexNo = "1";
             }
-            subscribeWithErrorHandler(appClient.saveUserInfo(
+            subscribeWithErrorHandler(appClient.updateUserProfile(
                     CaiboApp.getInstance().getCurrentAccount().userId,
                     name, sexNo, selectedValue, occupation, education, maritalStatus, income),
                     new CompleteUserInfoActivity$7(this), new CompleteUserInfoActivity$8(this, this));

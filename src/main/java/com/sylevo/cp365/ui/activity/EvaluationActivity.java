@@ -148,7 +148,7 @@ public class EvaluationActivity extends BaseActivity {
             // first. selectedTags is a field initializer, so it already exists here even though it
             // is declared further down.
             selectedTags.clear();
-            subscribeWithErrorHandler(ApiRequests.getEvaluationContent(friendInfo.getString("userId"), friendInfo.getString("orderId"), friendInfo.getString("type")),
+            subscribeWithErrorHandler(appClient.giveEvaluation(friendInfo.getString("userId"), friendInfo.getString("orderId"), friendInfo.getString("type")),
                     new Action1() {
                         @Override
                         public void call(Object obj) {
@@ -333,7 +333,7 @@ public class EvaluationActivity extends BaseActivity {
         // The progress dialog is closed on both outcomes: at the start of the success callback and
         // in handleError.
         showProgressDialog("请稍后");
-        subscribeWithErrorHandler(ApiRequests.submitEvaluation(friendInfo.getString("orderId"), CaiboApp.getInstance().getCurrentAccount().userId, friendInfo.getString("userId"), String.valueOf(rating), tags, content, type),
+        subscribeWithErrorHandler(appClient.evaluate(friendInfo.getString("orderId"), CaiboApp.getInstance().getCurrentAccount().userId, friendInfo.getString("userId"), String.valueOf(rating), tags, content, type),
                 new Action1() {
                     @Override
                     public void call(Object obj) {

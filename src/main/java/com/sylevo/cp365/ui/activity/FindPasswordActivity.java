@@ -74,7 +74,7 @@ public class FindPasswordActivity extends BaseActivity {
             if (!TextUtils.isEmpty(npwd)) {
                 // The request sends the mobile number, verify code and verify id that were passed
                 // in at launch.
-                subscribeWithErrorHandler(ServiceApi.findPassword(mobileNum, verifyCode, verifyId, npwd), new Action1() {
+                subscribeWithErrorHandler(appClient.findPassword(mobileNum, verifyCode, verifyId, npwd), new Action1() {
                     @Override
                     public void call(Object o) {
                         FindPassword data = (FindPassword) o;

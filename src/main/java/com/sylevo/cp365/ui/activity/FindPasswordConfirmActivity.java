@@ -53,7 +53,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
         phone = findpwdconfirmetuserphone.getText().toString();
         voiceFlag = "1";
         if (!StringUtil.isEmpty(phone) && StringUtil.isPhoneNumber(phone)) {
-            subscribeWithErrorHandler(ServiceApi.getAuthCode(phone, codeType, voiceFlag),
+            subscribeWithErrorHandler(appClient.sendAuthCode(phone, codeType, voiceFlag),
                     new Action1<AuthCodeData>() {
                         @Override
                         public void call(AuthCodeData authCodeData) {
@@ -97,7 +97,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
         } else {
             showProgressDialog("正在验证验证码");
             subscribeWithErrorHandler(
-                    ServiceApi.verifyAuthCode(phone, codeId == null ? "" : codeId, confirmCode),
+                    appClient.validateAuthCode(phone, codeId == null ? "" : codeId, confirmCode),
                     new Action1<AuthCodeData>() {
                         @Override
                         public void call(AuthCodeData data) {
@@ -159,7 +159,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
         voiceFlag = "0";
         showProgressDialog("正在发送验证码，请稍后...");
         if (!TextUtils.isEmpty(phone)) {
-            subscribeWithErrorHandler(ServiceApi.getAuthCode(phone, codeType, voiceFlag),
+            subscribeWithErrorHandler(appClient.sendAuthCode(phone, codeType, voiceFlag),
                     new Action1<AuthCodeData>() {
                         @Override
                         public void call(AuthCodeData authCodeData) {

@@ -353,7 +353,7 @@ public class HyOrderActivity extends BaseActivity {
      * countdown, a status change and the "确认已上门" button.
      */
     final void loadOrderDetail() {
-        Observable<OrderEntity> orderObject = appClient.getOrderDetail(orderId, "0");
+        Observable<OrderEntity> orderObject = appClient.selectSubscribeOrder(orderId, "0");
         subscribeWithErrorHandler(orderObject, new Action1<OrderEntity>() {
             @Override
             public void call(final OrderEntity orderEntity) {
@@ -1066,7 +1066,7 @@ public class HyOrderActivity extends BaseActivity {
         if (CaiboSetting.getBooleanOr(this, "iscreatesharedialog",
                 false) && !StringUtil.isEmpty(shareContent)) {
             showProgressDialog("请稍后");
-            Observable<ShareMsg> observable = appClient.getShareMessage(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId);
+            Observable<ShareMsg> observable = appClient.createVoucher(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId);
             subscribeWithErrorHandler(observable, new Action1<ShareMsg>() {
                 @Override
                 public void call(ShareMsg shareMsg) {

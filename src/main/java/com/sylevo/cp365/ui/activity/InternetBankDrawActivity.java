@@ -320,7 +320,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
      */
     void loadCardList() {
         showProgressDialog("正在联网，请稍后...");
-        subscribeWithErrorHandler(appClient.getBankCardList(userId),
+        subscribeWithErrorHandler(appClient.selectBankCardList(userId),
                 new Action1<BankCardData>() {
                     @Override
                     public void call(BankCardData bankCardData) {
@@ -440,7 +440,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
         // Sends the amount, type and the selected card's bank code, address and number.
         showProgressDialog("正在联网，请稍后...");
-        subscribeWithErrorHandler(appClient.drawMoney(userId, drawType, drawAmount, bankName, bankAddress, bankCardNumber),
+        subscribeWithErrorHandler(appClient.withdraw(userId, drawType, drawAmount, bankName, bankAddress, bankCardNumber),
                 new Action1<DrawMoneyData>() {
                     @Override
                     public void call(DrawMoneyData drawMoneyData) {

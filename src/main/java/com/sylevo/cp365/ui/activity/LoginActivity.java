@@ -201,7 +201,7 @@ public class LoginActivity extends BaseActivity {
 								account.userStatus = userInfo.getUserStatus();
 
 								CaiboApp.getInstance().setToken(loginData.getToken());
-								appClient.setSessionId(loginData.getSessionId());
+								appClient.saveSessionId(loginData.getSessionId());
 								accountManager.saveAccount(account);
 
 								CaiboSetting.putString(CaiboApp.getInstance(), "userid", account.userId);
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	public final void loginWithThirdParty(final String openId, final String type) {
 		subscribeWithErrorHandler(
-				appClient.thirdPartyLogin(openId, type),
+				appClient.thirdLogin(openId, type),
 				new Action1<ThirdLoginData>() {
 					@Override
 					public void call(ThirdLoginData loginData) {

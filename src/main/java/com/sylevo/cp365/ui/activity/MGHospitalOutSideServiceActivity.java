@@ -115,7 +115,7 @@ public class MGHospitalOutSideServiceActivity extends BaseActivity {
             // A response goes to PriceSetsCallback and a failure to LoadErrorAction. Both dismiss
             // the progress dialog shown above.
             subscribeWithErrorHandler(
-                    ServiceApi.getPriceSets(serviceCode,
+                    appClient.frjyIndex(serviceCode,
                     serviceACode
             ),
                     new PriceSetsCallback(this),

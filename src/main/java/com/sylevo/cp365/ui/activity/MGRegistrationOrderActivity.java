@@ -367,7 +367,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
     // and the view unchanged.
     final void loadOrderDetail() {
         subscribeWithErrorHandler(
-                appClient.getOrderDetail(orderId, "0"),
+                appClient.selectSubscribeOrder(orderId, "0"),
                 new Action1<Object>() {
                     @Override
                     public void call(Object jsonPacket) {
@@ -479,7 +479,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
             // The success result of the voucher query is not used here. On failure,
             // selectedVoucherId is cleared so no old voucher is carried into payment.
             subscribeWithErrorHandler(
-                    appClient.getVouchers(loginUserId, orderId),
+                    appClient.getMyVoucher(loginUserId, orderId),
                     new Action1<Object>() {
                         @Override
                         public void call(Object jsonPacket) {
@@ -682,7 +682,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
                 orderDetailStatus.setText("待付款");
                 // On failure, the coupon row is hidden. The success result is not used.
                 subscribeWithErrorHandler(
-                        appClient.getVouchers(loginUserId, orderId),
+                        appClient.getMyVoucher(loginUserId, orderId),
                         new Action1<Object>() {
                             @Override
                             public void call(Object jsonPacket) {
@@ -1021,7 +1021,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
         if (CaiboSetting.getBoolean(MGRegistrationOrderActivity.this, "iscreatesharedialog", false) && !StringUtil.isEmpty(shareContent)) {
             showProgressDialog("请稍后");
             subscribeWithErrorHandler(
-                    appClient.getShareRedPacket(loginUserId, "", "", "0", "0", "", "10", shareContent, orderId),
+                    appClient.createVoucher(loginUserId, "", "", "0", "0", "", "10", shareContent, orderId),
                     new Action1<Object>() {
                         @Override
                         public void call(Object jsonPacket) {

@@ -82,7 +82,7 @@ public class MGSelectOfferPriceProvider extends BaseActivity {
     int pageNo = 0;
 
     final void loadOfferPriceList() {
-        subscribeWithErrorHandler(this.appClient.getOfferPriceList(CaiboApp.getInstance().getCurrentAccount().userId, orderId), new OfferPriceListCallback(this)
+        subscribeWithErrorHandler(this.appClient.queryOfferPriceList(CaiboApp.getInstance().getCurrentAccount().userId, orderId), new OfferPriceListCallback(this)
                 , new OfferPriceListErrorAction(this, this));
     }
 

@@ -200,7 +200,7 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
     static void loadOrderDetail(MainActivity activity, String orderId, String orderType) {
         activity.showProgressDialog("获取定单详情");
         if (orderType.equals("1.0")) {
-            activity.subscribeWithErrorHandler(activity.appClient.getOrderDetail(orderId, "0"),
+            activity.subscribeWithErrorHandler(activity.appClient.selectSubscribeOrder(orderId, "0"),
                     new MainActivity$6(activity, orderId), new ErrorAction(activity));
         } else if (orderType.equals("0.0")) {
             activity.dismissProgressDialog();
@@ -300,7 +300,7 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
     }
 
     private void loadMessageNumber(String userId) {
-        subscribeWithErrorHandler(appClient.getMessageNoticeNumber(userId),
+        subscribeWithErrorHandler(appClient.selectMessageNoticeP2pCount(userId),
                 new MainActivity$3(this)
                 , new ErrorAction(this));
     }
@@ -354,7 +354,7 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
         boolean logined = CaiboApp.getInstance().getCurrentAccount() != null;
         if(logined && CaiboSetting.getBooleanOr(CaiboApp.getInstance(),"IsShowDealingNum",true)){
             subscribeWithErrorHandler(
-                    appClient.getDealingOrderCount(CaiboApp.getInstance().getCurrentAccount().userId),
+                    appClient.booking(CaiboApp.getInstance().getCurrentAccount().userId),
                     new MainActivity$10(this)
                     , new MainActivity$11(this, this)
             );

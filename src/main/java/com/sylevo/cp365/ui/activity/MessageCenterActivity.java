@@ -67,7 +67,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         public final void onRetry() {
             // The second argument is the 1-based index of the first row. Example: with page = 1
             // loaded it asks for rows 11 to 20, since 1 * 10 + 1 = 11.
-            subscribeWithErrorHandler(ServiceApi.getMessageList(userId, (page * 10 + 1) + "", "10"), new Action1<MessageData>() {
+            subscribeWithErrorHandler(appClient.selectMessageNoticeP2p(userId, (page * 10 + 1) + "", "10"), new Action1<MessageData>() {
                 @Override
                 public void call(MessageData messageData) {
                     dismissProgressDialog();
@@ -112,7 +112,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         // Reset so that the next onRetry continues at row 11.
         page = 1;
 
-        subscribeWithErrorHandler(ServiceApi.getMessageList(userId, page + "", "10"), new Action1<MessageData>() {
+        subscribeWithErrorHandler(appClient.selectMessageNoticeP2p(userId, page + "", "10"), new Action1<MessageData>() {
             @Override
             public void call(MessageData messageData) {
                 dismissProgressDialog();
@@ -175,7 +175,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 showProgressDialog("请稍等...");
                 if (orderType.equals("1")) {
                     final String finalOrderId = orderId;
-                    subscribeWithErrorHandler(ServiceApi.getOrderDetail(orderId, "0"),
+                    subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"),
                             new Action1<MakeAppointmentDetailData>() {
                                 @Override
                                 public void call(MakeAppointmentDetailData data) {
@@ -255,7 +255,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         }
 
         // Sent for every click whatever the orderType, using the message's own msg_id.
-        subscribeWithErrorHandler(ServiceApi.markMessageRead(msg_id), new Action1<FeedBackData>() {
+        subscribeWithErrorHandler(appClient.updateMessageNoticeP2p(msg_id), new Action1<FeedBackData>() {
             @Override
             public void call(FeedBackData data) {
                 if (!data.code.equals("0000")) {
@@ -277,7 +277,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
      * left the list and is not restored.
      */
     public final void deleteMessage(String msgId) {
-        subscribeWithErrorHandler(ServiceApi.deleteMessage(userId, msgId), new Action1<BaseData>() {
+        subscribeWithErrorHandler(appClient.deleteMessage(userId, msgId), new Action1<BaseData>() {
             @Override
             public void call(BaseData data) {
                 if (!data.getCode().equals("0000")) {

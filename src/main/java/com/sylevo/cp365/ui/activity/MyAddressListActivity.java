@@ -199,7 +199,7 @@ public class MyAddressListActivity extends BaseActivity {
                 addressHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         if (activity.editMode) {
-                            activity.subscribeWithErrorHandler(activity.appClient.deleteAddress(entity.getID() + ""),new Action1() {
+                            activity.subscribeWithErrorHandler(activity.appClient.deleteAddressById(entity.getID() + ""),new Action1() {
                                 @Override public void call(Object o) {
                                     activity.loadAddresses();
                                 }
@@ -238,7 +238,7 @@ public class MyAddressListActivity extends BaseActivity {
                 addressHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         if (activity.editMode) {
-                            activity.subscribeWithErrorHandler(activity.appClient.deletePatient(patient.getID() + ""),new Action1() {
+                            activity.subscribeWithErrorHandler(activity.appClient.deletePatientInfoById(patient.getID() + ""),new Action1() {
                                 @Override public void call(Object o) {
                                     activity.loadPatients();
                                 }

@@ -181,7 +181,7 @@ public class MyNurseActivity extends BaseActivity {
                     final String userId = listItem.getUserId();
                     // the home page request depends on the role of the clicked person
                     if ("001".equals(roleType) || "004".equals(roleType) || "005".equals(roleType) || "006".equals(roleType)) {
-                        activity.subscribeWithErrorHandler(activity.appClient.getHomePage(activity.userId, userId), new Action1() {
+                        activity.subscribeWithErrorHandler(activity.appClient.doctorHomepageInfo(activity.userId, userId), new Action1() {
                             @Override
                             public void call(Object o) {
                                 // The dialog is dismissed on both the success path and the error
@@ -205,7 +205,7 @@ public class MyNurseActivity extends BaseActivity {
                         });
                     } else {
                         if ("002".equals(roleType)) {
-                            activity.subscribeWithErrorHandler(activity.appClient.getDoctorHomePage(userId, activity.userId, CaiboApp.getInstance().getSessionId()), new Action1() {
+                            activity.subscribeWithErrorHandler(activity.appClient.selectNurseHomePage(userId, activity.userId, CaiboApp.getInstance().getSessionId()), new Action1() {
                                 @Override
                                 public void call(Object o) {
                                     activity.dismissProgressDialog();
@@ -225,7 +225,7 @@ public class MyNurseActivity extends BaseActivity {
                             });
                         } else {
                             if ("003".equals(roleType)) {
-                                activity.subscribeWithErrorHandler(activity.appClient.getNurseHomePage(userId, activity.userId, CaiboApp.getInstance().getSessionId()), new Action1() {
+                                activity.subscribeWithErrorHandler(activity.appClient.selectNurseVOInfo(userId, activity.userId, CaiboApp.getInstance().getSessionId()), new Action1() {
                                     @Override
                                     public void call(Object o) {
                                         activity.dismissProgressDialog();

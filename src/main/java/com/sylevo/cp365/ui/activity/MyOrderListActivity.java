@@ -180,7 +180,7 @@ public class MyOrderListActivity extends BaseActivity {
                         showToast("暂无医生回复");
                     } else {
                         showProgressDialog("请稍等。。。");
-                        bindObservable(appClient.getDoctorHomePage(userId, myAskList.get(position).getDoctorUserId() + ""),
+                        subscribeWithErrorHandler(appClient.doctorHomepageInfo(userId, myAskList.get(position).getDoctorUserId() + ""),
                                 new Action1<DoctorHomePageData>() {
 
                                     @Override
@@ -232,7 +232,7 @@ public class MyOrderListActivity extends BaseActivity {
     String lastDate = "";
 
     private void loadAskData(int p) {
-        bindObservable(appClient.getAskList(userId, p),
+        subscribeWithErrorHandler(appClient.getMyOrderList(userId, p),
                 new Action1<AskListData>() {
                     @Override
                     public void call(AskListData askListData) {
@@ -287,7 +287,7 @@ public class MyOrderListActivity extends BaseActivity {
     String lastCreateTime = "";
 
     private void loadMyAskData(int p) {
-        bindObservable(appClient.getMyAskList(userId, p),
+        subscribeWithErrorHandler(appClient.getOnLineList(userId, p),
                 new Action1<MyAskData>() {
                     @Override
                     public void call(MyAskData myAskData) {

@@ -891,7 +891,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
         }
 
         subscribeWithErrorHandler(
-                appClient.markChatRead(nurse.getUserId(), CaiboApp.getInstance().getCurrentAccount().userId), new Action1<Object>() {
+                appClient.updateDoctorPatientChat(nurse.getUserId(), CaiboApp.getInstance().getCurrentAccount().userId), new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         BaseData manyDoctorsData = (BaseData) o;
@@ -950,7 +950,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     private void sendMessageRequest(String content, String type) {
         subscribeWithErrorHandler(
-                appClient.sendChatMessage("0", CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), content, type)
+                appClient.saveDoctorPatientChat("0", CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), content, type)
                 , new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -972,7 +972,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     private void sendOrderMessage(String content, String type) {
         subscribeWithErrorHandler(
-                appClient.sendOrderChatMessage(orderId, CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), "patient", content, type)
+                appClient.sendInterrogationOrder(orderId, CaiboApp.getInstance().getCurrentAccount().userId, nurse.getUserId(), "patient", content, type)
                 , new Action1<Object>() {
                     @Override
                     public void call(Object o) {

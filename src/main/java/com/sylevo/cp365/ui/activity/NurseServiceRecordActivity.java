@@ -54,7 +54,7 @@ public class NurseServiceRecordActivity extends BaseActivity {
         // Without an order id no request is made and the list stays empty.
         if (!TextUtils.isEmpty(orderId)){
             showProgressDialog("请稍后。。。");
-            subscribeWithErrorHandler(ServiceApi.getNurseServiceRecord(orderId), new Action1<NurseServiceRecordData>() {
+            subscribeWithErrorHandler(appClient.selectSubOrderServiceList(orderId), new Action1<NurseServiceRecordData>() {
                 @Override
                 public void call(NurseServiceRecordData nurseServiceRecordData) {
                     dismissProgressDialog();

@@ -125,7 +125,7 @@ public class NurseWorkerActivity extends BaseActivity {
         // With no doctor id, items for the role are requested. Otherwise the doctor request is
         // used. Both branches handle the result the same way.
         if (TextUtils.isEmpty(this.doctorUserId)) {
-            subscribeWithErrorHandler(ServiceApi.getServiceItems(this.roleCode, ""), new Action1<ServiceItemData>() {
+            subscribeWithErrorHandler(appClient.getItem(this.roleCode, ""), new Action1<ServiceItemData>() {
                 @Override
                 public void call(ServiceItemData hugongServiceItem) {
                     NurseWorkerActivity.this.dismissProgressDialog();
@@ -152,7 +152,7 @@ public class NurseWorkerActivity extends BaseActivity {
                 }
             });
         } else {
-            subscribeWithErrorHandler(ServiceApi.getDoctorServiceItems(this.roleCode, this.doctorUserId, ""), new Action1<ServiceItemData>() {
+            subscribeWithErrorHandler(appClient.selectItem(this.roleCode, this.doctorUserId, ""), new Action1<ServiceItemData>() {
                 @Override
                 public void call(ServiceItemData hugongServiceItem) {
                     NurseWorkerActivity.this.dismissProgressDialog();

@@ -23,7 +23,7 @@ class OrderDetailActivity$17 implements
         if (this.type == 1) {
             // Both requests take orderId and currentUserId, and both use a plain ErrorAction with
             // no extra cleanup.
-            this.activity.subscribeWithErrorHandler(this.activity.appClient.confirmDoor(this.activity.orderId,
+            this.activity.subscribeWithErrorHandler(this.activity.appClient.door(this.activity.orderId,
                     this.activity.currentUserId), new OrderDetailActivity$17$1(this),
                     new ErrorAction(this.activity));
         } else {

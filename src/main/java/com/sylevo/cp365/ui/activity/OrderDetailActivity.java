@@ -845,7 +845,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     public final void loadOrderDetail() {
-        subscribeWithErrorHandler(appClient.getOrderDetail(orderId), (MakeAppointmentDetailData new_b) -> {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId), (MakeAppointmentDetailData new_b) -> {
             if ("0000".equals(new_b.code)) {
                 appointmentDetail = new_b.data;
                 if (appointmentDetail != null) {
@@ -884,7 +884,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void confirmReward(String amount) {
         rewardDialog.dismiss();
         showProgressDialog("请稍后");
-        subscribeWithErrorHandler(appClient.rewardOrder(orderId, CaiboApp.getInstance().getCurrentAccount().userId, rewardType, amount, "1"), data -> {
+        subscribeWithErrorHandler(appClient.reward(orderId, CaiboApp.getInstance().getCurrentAccount().userId, rewardType, amount, "1"), data -> {
             dismissProgressDialog();
             if ("0000".equals(data.code)) {
                 loadOrderStatus();
@@ -955,7 +955,7 @@ public class OrderDetailActivity extends BaseActivity {
         setupRefresh();
 
 
-        subscribeWithErrorHandler(appClient.getAppointmentDetail(orderId), (MakeAppointmentDetailData new_b) -> {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId), (MakeAppointmentDetailData new_b) -> {
             if ("0000".equals(new_b.code)) {
                 appointmentDetail = new_b.data;
                 if (appointmentDetail != null) {
@@ -1014,7 +1014,7 @@ public class OrderDetailActivity extends BaseActivity {
 
             if (!StringUtil.isEmpty((Object) shareContent)) {
                 showProgressDialog("请稍后");
-                subscribeWithErrorHandler(appClient.submitShareInfo(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId), data -> {
+                subscribeWithErrorHandler(appClient.createVoucher(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId), data -> {
                     dismissProgressDialog();
                     if ("0000".equals(data.code)) {
 

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 public class OrderPaymentActivity$$ViewBinder<T extends OrderPaymentActivity> extends BaseActivity$$ViewBinder<T> {
-	@Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+	@Override public void bind(final Finder finder, final T target, Object source) {
 		super.bind(finder, target, source);
 
 		View view;

@@ -190,7 +190,7 @@ public class OrderPaymentActivity extends BaseActivity {
         showProgressDialog("请稍后");
         String userId = CaiboApp.getInstance().getCurrentAccount().userId;
         subscribeWithErrorHandler(appClient.getUserInfo(userId), new OrderPaymentActivity$11(this), new OrderPaymentActivity$12(this, this));
-        subscribeWithErrorHandler(appClient.getCouponList(this.userId, "1", "1000", "", "0", couponCategory, roleType, serviceCode, subServiceCode, orderId),
+        subscribeWithErrorHandler(appClient.getMyVoucher(this.userId, "1", "1000", "", "0", couponCategory, roleType, serviceCode, subServiceCode, orderId),
                 new OrderPaymentActivity$9(this), new OrderPaymentActivity$10(this, this));
     }
 }

@@ -56,7 +56,7 @@ public class OtherOrderActivity extends BaseActivity {
         if (!TextUtils.isEmpty(doctorUserId) && !TextUtils.isEmpty(roleCode)) {
             // Either the success or the error callback dismisses this dialog.
             showProgressDialog(getResources().getString(R.string.inloading));
-            subscribeWithErrorHandler(ServiceApi.getServiceItems(roleCode, doctorUserId, serviceCode),
+            subscribeWithErrorHandler(appClient.selectItem(roleCode, doctorUserId, serviceCode),
                     new OtherOrderActivity$1(this), new OtherOrderActivity$2(this, this));
         }
     }

@@ -289,7 +289,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
      * repeated loads.
      */
     final void loadOrderDetail() {
-        subscribeWithErrorHandler(appClient.getOrderDetail(orderId, "0"), new Action1() {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"), new Action1() {
             @Override
             public void call(Object o) {
                 MakeAppointmentDetailData data = (MakeAppointmentDetailData) o;
@@ -528,7 +528,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
         totalPrice = String.format("%.2f", Double.valueOf(addedServicesPrice) + Double
                 .valueOf(packagePrice.endsWith("元") ? packagePrice.substring(0, packagePrice.length
                         () - 1) : packagePrice));
-        subscribeWithErrorHandler(appClient.updateAddedServices(orderId, totalPrice, addedServiceIdPrices,
+        subscribeWithErrorHandler(appClient.updateAddedService(orderId, totalPrice, addedServiceIdPrices,
                 addedServicesPrice), new Action1() {
             @Override
             public void call(Object o) {
@@ -840,7 +840,7 @@ showActionDialog(1);
         //驻外专家
     void clickForeignExpertsMsg() {
         // doctorUserId is "" until an order with an assigned server user has loaded.
-        subscribeWithErrorHandler(appClient.getDoctorHomePage(userId, "" + doctorUserId),new
+        subscribeWithErrorHandler(appClient.doctorHomepageInfo(userId, "" + doctorUserId),new
                         Action1() {
                             @Override
                             public void call(Object o) {
@@ -907,7 +907,7 @@ showActionDialog(1);
                         screenshotPath, tencentListener, tencent);
                 // The upload result is ignored. The dialog opens whether or not the upload
                 // succeeds.
-                subscribeWithErrorHandler(appClient.uploadShareImage(userId, screenshotPath), new Action1() {
+                subscribeWithErrorHandler(appClient.uploadPicFromStream(userId, screenshotPath), new Action1() {
                     @Override
                     public void call(Object obj) {
                     }
@@ -1032,7 +1032,7 @@ showActionDialog(1);
                                 showProgressDialog("请稍后");
                                 // The amount goes to the server exactly as typed, so "5.0" is sent
                                 // as "5.0".
-                                subscribeWithErrorHandler(appClient.rewardDoctor(orderId,
+                                subscribeWithErrorHandler(appClient.reward(orderId,
                                         CaiboApp.getInstance().getCurrentAccount().userId, serverUserId,
                                         amount, "1"), new Action1() {
                                     @Override
@@ -1132,7 +1132,7 @@ showActionDialog(1);
         loadOrderDetail();
         setupRefresh();
         //获取分享红包id
-        subscribeWithErrorHandler(appClient.getShareVoucher(orderId), new Action1() {
+        subscribeWithErrorHandler(appClient.voucherShareByOrderId(orderId), new Action1() {
             @Override
             public void call(Object o) {
                 ShareVoucherData data = (ShareVoucherData) o;

@@ -54,7 +54,7 @@ public class OverseasMedicalOtherServiceActivity extends BaseActivity {
         showProgressDialog("正在联网，请稍后...");
         // Extras are read as given, so a missing extra reaches the request as null rather than the
         // empty-string default.
-        subscribeWithErrorHandler(ServiceApi.getAddedServices(roleType, serviceCode, subserviceCode), new Action1() {
+        subscribeWithErrorHandler(appClient.getFrjyAddedService(roleType, serviceCode, subserviceCode), new Action1() {
             @Override
             public void call(Object o) {
                 FrjyAddedServiceData data = (FrjyAddedServiceData) o;

@@ -169,7 +169,7 @@ public class PatientInformationSetActivity extends BaseActivity implements Choos
                    showToast("请输入有效身份证号");
                     return true;
                 }
-                subscribeWithErrorHandler(ServiceApi.addPatient(CaiboApp.getInstance().getCurrentAccount().userId,checkFlag,"",relationText,patientPhone,idCardNo), new Action1() {
+                subscribeWithErrorHandler(appClient.savePatientInfo(CaiboApp.getInstance().getCurrentAccount().userId,checkFlag,"",relationText,patientPhone,idCardNo), new Action1() {
                     @Override
                     public void call(Object o) {
                         AddPatientData data = (AddPatientData)o;

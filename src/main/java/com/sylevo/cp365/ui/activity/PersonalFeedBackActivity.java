@@ -55,7 +55,7 @@ public class PersonalFeedBackActivity extends BaseActivity implements View.OnCli
             feedbackContent = myFeedbackEdit.getText().toString();
             if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(feedbackContent)) {
                 showProgressDialog("正在联网，请稍后...");
-                subscribeWithErrorHandler(ServiceApi.commitFeedback(userId, feedbackContent, userTrueName, userMobile, feedbackType),
+                subscribeWithErrorHandler(appClient.saveFeedBack(userId, feedbackContent, userTrueName, userMobile, feedbackType),
                 new Action1() {
                     @Override
                     public void call(Object object) {

@@ -55,7 +55,7 @@ public class PersonalInfoActivity extends BaseActivity {
         } else {
             userId = "";
         }
-        subscribeWithErrorHandler(ServiceApi.getUserInfo(userId), new Action1() {
+        subscribeWithErrorHandler(appClient.getUserInfo(userId), new Action1() {
             @Override
             public void call(Object o) {
                 UserData userData = (UserData) o;
@@ -115,7 +115,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 if (StringUtil.isEmpty((Object) weight) || StringUtil.isEmpty((Object) height) || StringUtil.isEmpty((Object) waistline)) {
                     showToast("信息未完善");
                 } else {
-                    subscribeWithErrorHandler(ServiceApi.updateUserInfo(userId, realName, sex, weight, height, waistline),
+                    subscribeWithErrorHandler(appClient.updatePatientInfo(userId, realName, sex, weight, height, waistline),
                             new Action1() {
                                 @Override
                                 public void call(Object object) {

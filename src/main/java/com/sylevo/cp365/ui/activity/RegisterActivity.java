@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity {
             registerGetconfirmcode.setEnabled(true);
             return;
         }
-        subscribeWithErrorHandler(ServiceApi.getAuthCode(phone, sendType, codeMode), new RegisterActivity$2(this),
+        subscribeWithErrorHandler(appClient.sendAuthCode(phone, sendType, codeMode), new RegisterActivity$2(this),
                 new RegisterActivity$3(this, this));
     }
     @OnClick(R.id.register_tv_yuyincode)
@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseActivity {
             showToast("请输入正确的手机号");
             return;
         }
-        subscribeWithErrorHandler(ServiceApi.getAuthCode(phone, sendType, codeMode), new RegisterActivity$4(this),
+        subscribeWithErrorHandler(appClient.sendAuthCode(phone, sendType, codeMode), new RegisterActivity$4(this),
                 new RegisterActivity$5(this, this));
     }
 
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
                 return;
             }
             showProgressDialog("正在注册，请稍后...");
-            subscribeWithErrorHandler(ServiceApi.register(phone, password, registerEtInputconfirmcode.getText().toString() == null ? "" : registerEtInputconfirmcode.getText().toString(),
+            subscribeWithErrorHandler(appClient.register(phone, password, registerEtInputconfirmcode.getText().toString() == null ? "" : registerEtInputconfirmcode.getText().toString(),
                     codeId == null ? "" : codeId, referencePhone == null ? "" : referencePhone, registerSource), new RegisterActivity$6(this),
                     new RegisterActivity$7(this, this));
         }

@@ -118,7 +118,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
             getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (BaseActivity.isActivityAlive(RegisterWithDiagnosisActivity.this)) {
+                    if (!RegisterWithDiagnosisActivity.this.isFinishing()) {
                         finish();
                     }
                     startActivity(new Intent(RegisterWithDiagnosisActivity.this, MainActivity.class));
@@ -247,7 +247,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
             firstLoad = false;
         }
 
-        bindObservable(serviceApi.getServiceItemList(mRoleCode, ""), new Action1<ServiceItemData>() {
+        subscribeWithErrorHandler(appClient.getItem(mRoleCode, ""), new Action1<ServiceItemData>() {
             @Override
             public void call(ServiceItemData serviceItemData) {
                 // The list is shared by reference with the adapter, so it is cleared and refilled
@@ -265,7 +265,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
             }
         });
 
-        bindObservable(serviceApi.getOrderSuccessList(start, limit), new Action1<DoctorHomeOrderSuccessData>() {
+        subscribeWithErrorHandler(appClient.newHomePage(start, limit), new Action1<DoctorHomeOrderSuccessData>() {
             @Override
             public void call(DoctorHomeOrderSuccessData data) {
                 boolean loadMore = true;

@@ -113,7 +113,7 @@ public class RewardActivity extends BaseActivity {
                                 showProgressDialog("请稍后");
                                 // The typed string goes to the server, not the parsed Double, so
                                 // "5.50" is sent exactly as entered.
-                                subscribeWithErrorHandler(appClient.sendReward(friendInfo.getString("orderId"), CaiboApp
+                                subscribeWithErrorHandler(appClient.reward(friendInfo.getString("orderId"), CaiboApp
                                                 .getInstance().getCurrentUser().userId, friendInfo.getString("userId"),
                                         rewardmoney, rewardType), new Action1() {
 
@@ -139,7 +139,7 @@ public class RewardActivity extends BaseActivity {
                                                             @Override
                                                             public void onClick(View view) {
 
-                                                                getNavigator().navigateToWallet(RewardActivity.this);
+                                                                startActivity(new Intent(RewardActivity.this, ChargeActivity.class));
 
                                                             }
                                                         }).show();
@@ -190,7 +190,7 @@ public class RewardActivity extends BaseActivity {
                 // requires that text to have been set as a String.
                 final String rewardmoney = (String) takeRewardCountSet.getText();
                 showProgressDialog("请稍后");
-                subscribeWithErrorHandler(appClient.sendReward(friendInfo.getString("orderId"), CaiboApp
+                subscribeWithErrorHandler(appClient.reward(friendInfo.getString("orderId"), CaiboApp
                                 .getInstance().getCurrentUser().userId, friendInfo.getString("userId"),
                         rewardmoney, rewardType), new Action1() {
 
@@ -211,7 +211,7 @@ public class RewardActivity extends BaseActivity {
                                             @Override
                                             public void onClick(View view) {
 
-                                                getNavigator().navigateToWallet(RewardActivity.this);
+                                                startActivity(new Intent(RewardActivity.this, ChargeActivity.class));
 
                                             }
                                         }).show();

@@ -65,7 +65,7 @@ public class SearchHospitalActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(searchHospitalCt.getText().toString())) {
 					searchKeyword = searchHospitalCt.getText().toString();
 					showProgressDialog("正在联网，请稍后...");
-					subscribeWithErrorHandler(appClient.searchHospital(searchKeyword), new Action1<Object>() {
+					subscribeWithErrorHandler(appClient.searchHospitalsByName(searchKeyword), new Action1<Object>() {
 								@Override
 								public void call(Object o) {
 									HospitalNameData data = (HospitalNameData) o;

@@ -120,7 +120,7 @@ public class SearchHospitalSortActivity extends BaseActivity {
         activity.showProgressDialog("正在联网，请稍后...");
         // The search is limited to the city picked in this screen, and an unset city is sent as
         // "". Results go to $3 and errors to $4.
-        activity.subscribeWithErrorHandler(activity.appClient.getHospitalList(keyword, TextUtils.isEmpty(HosDefaultCityCode) ? "" : HosDefaultCityCode, ""),
+        activity.subscribeWithErrorHandler(activity.appClient.getGhSjHospitals(keyword, TextUtils.isEmpty(HosDefaultCityCode) ? "" : HosDefaultCityCode, ""),
                 new SearchHospitalSortActivity$3(activity), new SearchHospitalSortActivity$4(activity, activity));
         // The history adapter is rebuilt from stored keywords on every search. addHistory uses it
         // right after this call.
@@ -166,7 +166,7 @@ public class SearchHospitalSortActivity extends BaseActivity {
     private void loadData(final String citycode, String keyword) {
         showLoadingDialog();
         LogUtils.log("TAG", "-----getData-1------" + System.currentTimeMillis() + "");
-        subscribeWithErrorHandler(appClient.getHospitalList(keyword, citycode, ""), new SearchHospitalSortActivity$5(this),
+        subscribeWithErrorHandler(appClient.getGhSjHospitals(keyword, citycode, ""), new SearchHospitalSortActivity$5(this),
                 new SearchHospitalSortActivity$6(this, this));
     }
 

@@ -104,7 +104,7 @@ public class SearchMatchDoctorActivity extends BaseActivity {
         // The dialog is dismissed in both the success and error callbacks below.
         showProgressDialog("加载中...");
         // Reads the current account without a null check, so a signed-in account is expected here.
-        addSubscription(serviceApi.saveSubscribe(
+        subscribeWithErrorHandler(appClient.saveSubscribe(
                 CaiboApp.getInstance().getCurrentAccount().userId,
                 CaiboApp.getInstance().getCurrentAccount().userName,
                 orderInfo.getTargetUserId(),
@@ -330,7 +330,7 @@ public class SearchMatchDoctorActivity extends BaseActivity {
         }
         // Location is sent as "longitude_latitude", e.g. 116.4 and 39.9 give "116.4_39.9". An
         // empty longitude sends "".
-        addSubscription(serviceApi.searchMatchDoctor(userId, roleId, professionCode, serviceCode, subServiceCode,
+        subscribeWithErrorHandler(appClient.searchMedicalCare(userId, roleId, professionCode, serviceCode, subServiceCode,
                 orderInfo.getDepart1(),orderInfo.getDepart2(),StringUtil.isEmpty((Object) orderInfo.getLongitude())?"":orderInfo.getLongitude()+"_"+orderInfo.getLatitude(),
                 orderInfo.getTargetUserId(),orderInfo.getTimes(),orderInfo.getCityCode(),orderInfo.getCity()), new Action1<SearchMatchDoctorData>() {
             @Override

@@ -38,11 +38,11 @@ public class ServiceSearchListActivity extends BaseActivity {
         }
         // The count and list requests run side by side and may finish in either order. Both
         // success callbacks and both error callbacks dismiss the progress dialog.
-        subscribeWithErrorHandler(ServiceApi.getHomePageOnlineNum(), new ServiceSearchListActivity$1(this),
+        subscribeWithErrorHandler(appClient.getOnlineNumber(), new ServiceSearchListActivity$1(this),
                 new ServiceSearchListActivity$2(this, this));
 
         showProgressDialog(getResources().getString(R.string.inloading));
-        subscribeWithErrorHandler(ServiceApi.getHomePageList(doctorUserId), new ServiceSearchListActivity$3(this),
+        subscribeWithErrorHandler(appClient.getHomePageByUser(doctorUserId), new ServiceSearchListActivity$3(this),
                 new ServiceSearchListActivity$4(this, this));
     }
 }

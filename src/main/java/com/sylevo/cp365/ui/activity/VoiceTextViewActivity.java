@@ -689,7 +689,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         }
         for (int i = 0; i < picPaths.size(); i++) {
             currentPicUrl = "";
-            subscribeWithErrorHandler(ServiceApi.uploadImage(CaiboApp.getInstance().getCurrentAccount().userId, picPaths.get(i)), new Consumer<BaseStatus>() {
+            subscribeWithErrorHandler(appClient.uploadPicFromStream(CaiboApp.getInstance().getCurrentAccount().userId, picPaths.get(i)), new Consumer<BaseStatus>() {
                 @Override
                 public void accept(BaseStatus status) {
                     String imageId = String.valueOf(status.jsonStr);
@@ -722,7 +722,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         }
         for (int i = 0; i < voiceList.size(); i++) {
             currentVoiceUrl = "";
-            subscribeWithErrorHandler(ServiceApi.uploadVoice(voiceList.get(i).url), new Consumer<BaseStatus>() {
+            subscribeWithErrorHandler(appClient.uploadPicFromPath(voiceList.get(i).url), new Consumer<BaseStatus>() {
                 @Override
                 public void accept(BaseStatus status) {
                     String imageId = String.valueOf(status.jsonStr);
@@ -969,7 +969,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         String cookie = CaiboApp.getInstance().getCurrentAccount().userId;
         // The department is sent as the label text of tv_techoff, along with the two department
         // ids from the intent or the picker result.
-        subscribeWithErrorHandler(ServiceApi.submitOnlineInquiry(cookie, doctorUserId, tv_techoff.getText().toString(), firstDepartmentId, secondDepartmentId, archivesNumber, inquiryText, pic1, pic2, pic3, pic4, voiceID1, voiceID2, voiceID3, voiceID4), new Consumer<BaseStatus>() {
+        subscribeWithErrorHandler(appClient.saveInquiryOrder(cookie, doctorUserId, tv_techoff.getText().toString(), firstDepartmentId, secondDepartmentId, archivesNumber, inquiryText, pic1, pic2, pic3, pic4, voiceID1, voiceID2, voiceID3, voiceID4), new Consumer<BaseStatus>() {
             @Override
             public void accept(BaseStatus status) {
                 dismissProgressDialog();

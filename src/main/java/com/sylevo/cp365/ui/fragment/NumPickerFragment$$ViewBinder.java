@@ -3,13 +3,13 @@ package com.sylevo.cp365.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.sylevo.cp365.customview.HorizontalListView;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 public class NumPickerFragment$$ViewBinder<T extends NumPickerFragment> extends BaseFragment$$ViewBinder<T> {
-  @Override public void bind(ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void bind(Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
     View view;
