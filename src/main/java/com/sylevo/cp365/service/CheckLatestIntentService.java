@@ -68,7 +68,7 @@ public class CheckLatestIntentService extends IntentService {
      * fail counter starts at zero.
      */
     private void initLocation() {
-        Observable.just(1).a(AndroidSchedulers.mainThread()).a(new Action1<Integer>() {
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 LogUtils.log(LOG_TAG, "initMap");
@@ -164,8 +164,8 @@ public class CheckLatestIntentService extends IntentService {
                         // The four empty strings fill positional arguments between the coordinates
                         // and the city code.
                         appClient.keepOnline(account.userId, lon, lat, "", "", "", "", city_code, addrs, province)
-                                .b(Schedulers.newThread()).a(Schedulers.newThread())
-                                .a(new Action1<Object>() {
+                                .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
+                                .subscribe(new Action1<Object>() {
                                     @Override
                                     public void call(Object result) {
                                         LogUtils.log(LOG_TAG, "KeepOnlineData");

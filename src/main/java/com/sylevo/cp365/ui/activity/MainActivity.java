@@ -128,31 +128,26 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
 
         if (!ImageLoader.getInstance().isInited()) {
             DisplayImageOptions defaultoptions = new DisplayImageOptions.Builder()
-                    .a()
-                    .c().d()
-                    .i()
-                    .g()
-                    .h()
-                    .j();
+                    .cacheInMemory(true)
+                    .cacheOnDisc(true).considerExifParams(true)
+                    .build();
 
-            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this).a()
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this).denyCacheImageMultipleSizesInMemory()
 
                     .defaultDisplayImageOptions(defaultoptions)
-                    .b().c()
-                    .a(new Md5FileNameGenerator())
-                    .tasksProcessingOrder(QueueProcessingType.LIFO).memoryCache(new WeakMemoryCache())
-                    .d();
+                    .discCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .tasksProcessingOrder(QueueProcessingType.LIFO).memoryCache(new WeakMemoryCache());
 
             if (!imageCacheDir.exists()) {
                 imageCacheDir.mkdirs();
             }
             ImageLoaderConfiguration config = configBuilder
-                    .a(new UnlimitedDiscCache(imageCacheDir)).e();
+                    .discCache(new UnlimitedDiscCache(imageCacheDir)).build();
             ImageLoader.getInstance().init(config);
         }
 
         // start the location client on the main thread
-        Observable.just(1).a(AndroidSchedulers.mainThread()).a(new MainActivity$7(this));
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new MainActivity$7(this));
 
         if (!CaiboSetting.getBoolean(this, "hasupdate")) {
             updateImg.setVisibility(View.VISIBLE);

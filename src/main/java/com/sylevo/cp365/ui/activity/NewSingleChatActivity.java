@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -572,8 +573,8 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
         }
         File file = new File(fileSysParam.getResLocalPath());
         long fileSize = file.length();
-        Future<String> futureResp = ((Builders.Any.M) ((Builders.Any.M) Ion.a(NewSingleChatActivity.this, fileSysParam.getFileSysAddress())
-                .a("file0", file)).a(fileSysParam.getParams())).a();
+        Future<String> futureResp = Ion.with(NewSingleChatActivity.this, fileSysParam.getFileSysAddress())
+                .setMultipartFile("file0", file).setMultipartParameters(fileSysParam.getParams()).asString();
         try {
             // get() blocks until the upload answers. That makes this method valid only off the
             // main thread, which is why sendImage calls it from its own worker thread.

@@ -85,7 +85,7 @@ public class SelectImgGridViewActivity extends BaseActivity {
         title = (TextView) findViewById(R.id.whisper_mainactivity_top_center_tv);
 
         // Image loading pauses while the bottom strip of picks is scrolling.
-        PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance());
+        PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), false, true);
         selectGridView.setOnScrollListener(listener);
 
         // A missing extra gives -1, which behaves as multi-select because only 18 means single.
@@ -257,7 +257,7 @@ public class SelectImgGridViewActivity extends BaseActivity {
             String url = UriUtil.getImageUri(vo.path);
 
             DisplayImageOptions options = new DisplayImageOptions.Builder()
-                    .g().f().i()
+                    .cacheInMemory(true).cacheOnDisc(true).considerExifParams(true)
                     .build();
 
             ImageLoader.getInstance().displayImage(url, holder.thumbnail, options);

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity {
             // storage.
             File file = new File(Environment.getExternalStorageDirectory(), "/cache");
             if(file.exists()) {
-                FileUtils.a(file);
+                FileUtils.forceDelete(file);
             }
 
             // The camera folder and the camera.jpg file are touched only while external storage
@@ -58,14 +58,14 @@ public class SettingActivity extends BaseActivity {
             if(Environment.getExternalStorageState().equals("mounted")) {
                 file = new File(Environment.getExternalStorageDirectory(), "demo/Camera/");
                 if(file.exists()) {
-                    FileUtils.a(file);
+                    FileUtils.forceDelete(file);
                 }
             }
 
             if(Environment.getExternalStorageState().equals("mounted")) {
                 file = new File(Environment.getExternalStorageDirectory(), "camera.jpg");
                 if(file.exists()) {
-                    FileUtils.a(file);
+                    FileUtils.forceDelete(file);
                 }
             }
         } catch (Exception e) {

@@ -46,7 +46,7 @@ import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.VphoneUtil.AudioRecorderManager;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
-import io.reactivex.functions.Consumer;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -689,9 +689,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         }
         for (int i = 0; i < picPaths.size(); i++) {
             currentPicUrl = "";
-            subscribeWithErrorHandler(appClient.uploadPicFromStream(CaiboApp.getInstance().getCurrentAccount().userId, picPaths.get(i)), new Consumer<BaseStatus>() {
+            subscribeWithErrorHandler(appClient.uploadPicFromStream(CaiboApp.getInstance().getCurrentAccount().userId, picPaths.get(i)), new Action1<BaseStatus>() {
                 @Override
-                public void accept(BaseStatus status) {
+                public void call(BaseStatus status) {
                     String imageId = String.valueOf(status.jsonStr);
                     if (!StringUtil.isEmpty(imageId)) {
                         currentPicUrl = imageId;
@@ -722,9 +722,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         }
         for (int i = 0; i < voiceList.size(); i++) {
             currentVoiceUrl = "";
-            subscribeWithErrorHandler(appClient.uploadPicFromPath(voiceList.get(i).url), new Consumer<BaseStatus>() {
+            subscribeWithErrorHandler(appClient.uploadPicFromPath(voiceList.get(i).url), new Action1<BaseStatus>() {
                 @Override
-                public void accept(BaseStatus status) {
+                public void call(BaseStatus status) {
                     String imageId = String.valueOf(status.jsonStr);
                     if (!StringUtil.isEmpty(imageId)) {
                         currentVoiceUrl = imageId;
@@ -969,9 +969,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
         String cookie = CaiboApp.getInstance().getCurrentAccount().userId;
         // The department is sent as the label text of tv_techoff, along with the two department
         // ids from the intent or the picker result.
-        subscribeWithErrorHandler(appClient.saveInquiryOrder(cookie, doctorUserId, tv_techoff.getText().toString(), firstDepartmentId, secondDepartmentId, archivesNumber, inquiryText, pic1, pic2, pic3, pic4, voiceID1, voiceID2, voiceID3, voiceID4), new Consumer<BaseStatus>() {
+        subscribeWithErrorHandler(appClient.saveInquiryOrder(cookie, doctorUserId, tv_techoff.getText().toString(), firstDepartmentId, secondDepartmentId, archivesNumber, inquiryText, pic1, pic2, pic3, pic4, voiceID1, voiceID2, voiceID3, voiceID4), new Action1<BaseStatus>() {
             @Override
-            public void accept(BaseStatus status) {
+            public void call(BaseStatus status) {
                 dismissProgressDialog();
                 showToast("提交问诊成功");
                 finish();
