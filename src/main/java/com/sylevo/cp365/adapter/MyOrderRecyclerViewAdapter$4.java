@@ -23,7 +23,7 @@ class MyOrderRecyclerViewAdapter$4 implements View.OnClickListener
 	@Override
 	public void onClick( View v )
 	{
-		Intent intent = OrderPaymentActivity.createIntent(adapter.context, entity.getOrderId(), entity.getAmount(),
+		Intent intent = OrderPaymentActivity.buildIntent(adapter.context, entity.getOrderId(), entity.getAmount(),
 			entity.getRoleType(),"","");
 		adapter.context.startActivity(intent);
 	}

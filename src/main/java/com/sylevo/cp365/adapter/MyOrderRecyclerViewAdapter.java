@@ -195,7 +195,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                     myViewHolder.orderstatustopTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = OrderPaymentActivity.createIntent(context, item.getOrderId(), item.getAmount(),
+                            Intent intent = OrderPaymentActivity.buildIntent(context, item.getOrderId(), item.getAmount(),
                                     item.getRoleType(), "", "");
                             context.startActivity(intent);
                         }
@@ -350,7 +350,7 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                 myViewHolder.orderstatustopTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = OrderPaymentActivity.createIntent(context, item.getOrderId(), item.getAmount(),
+                        Intent intent = OrderPaymentActivity.buildIntent(context, item.getOrderId(), item.getAmount(),
                                 item.getRoleType(),"","");
                         context.startActivity(intent);
                     }

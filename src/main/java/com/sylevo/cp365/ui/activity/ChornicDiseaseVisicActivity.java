@@ -103,7 +103,7 @@ public class ChornicDiseaseVisicActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 if (defaultCodes) {
-                                    Intent intent = new Intent(ChornicDiseaseVisicActivity.this, MainFragmentActivity.class);
+                                    Intent intent = new Intent(ChornicDiseaseVisicActivity.this, MainActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }

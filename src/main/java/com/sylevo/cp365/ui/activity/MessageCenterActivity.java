@@ -165,7 +165,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
         }
         // Closes this screen after opening the order list.
         if (orderType.equals("0")) { //跳转到订单列表页
-            startActivity(MyOrderListActivity.newIntent(this, 0));
+            startActivity(MyOrderListActivity.createIntent(this, 0));
             finish();
 
             messages.get(position).setSTATUS("1");

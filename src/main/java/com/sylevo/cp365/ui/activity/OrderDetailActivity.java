@@ -902,7 +902,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void showRechargeDialog() {
         new PaymentDialog(this, (byte) 1, "余额不足，请先充值", false)
-                .setConfirmButton("充值", view -> startActivity(new Intent(OrderDetailActivity.this, RechargeActivity.class)))
+                .setConfirmButton("充值", view -> startActivity(new Intent(OrderDetailActivity.this, ChargeActivity.class)))
                 .show();
     }
 

@@ -1056,7 +1056,7 @@ showActionDialog(1);
                                                             @Override
                                                             public void callback() {
                                                                 startActivity(new Intent
-                                                                        (OverseasMedicalOrderDetailActivity.this, AccountRechargeActivity.class));
+                                                                        (OverseasMedicalOrderDetailActivity.this, ChargeActivity.class));
                                                             }
                                                         }).show();
                                             } else {

@@ -421,7 +421,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
                 if (data.getCode().equals("0000")) {
                     // On success, opens payment for the new order id, with an empty sub-service
                     // code sent as "". It then sets IsShowDealingNum to true in settings.
-                    Intent intent = OrderPaymentActivity.newIntent(SearchConsultDoctorActivity.this, data.getData().getOrderId(), orderInfo.getPrice(),
+                    Intent intent = OrderPaymentActivity.buildIntent(SearchConsultDoctorActivity.this, data.getData().getOrderId(), orderInfo.getPrice(),
                             orderInfo.getRoleType(),
                             serviceCode, TextUtils.isEmpty(subServiceCode) ? "" : subServiceCode);
                     startActivity(intent);

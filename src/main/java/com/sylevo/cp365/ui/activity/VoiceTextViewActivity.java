@@ -349,7 +349,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
 
     @OnClick(R.id.onlineinquiry_personinfo)
     void jumpToPersonInfo() {
-        startActivityForResult(MyAddressListActivity.createIntent(VoiceTextViewActivity.this, 999), 8888);
+        startActivityForResult(MyAddressListActivity.newIntent(VoiceTextViewActivity.this, 999), 8888);
     }
 
     @OnClick(R.id.onlineinquiry_choosetechoff_tv)
