@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.sylevo.cp365.caibodata.VisitDoorIndexData;
+import com.sylevo.cp365.caibodata.*;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.ui.activity.BaseHomePageActivity;
@@ -29,7 +29,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
      * Tapping a doctor opens that doctor's home page.
      */
     Context context;
-    private List<VisitDoorIndexData.ServiceItem> serviceItems;
+    private List<VisitDoorIndexData$ServiceItem> serviceItems;
     private MyClickListener clickListener;
     /**
      * Width available to a row. 0 leaves each doctor card at its layout width; any other value
@@ -41,7 +41,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself. The list must not be null, because the item count reads its
      * size.
      */
-    public ServiceTypeRecyclerAdapter(Context context, int width, List<VisitDoorIndexData.ServiceItem> serviceItems, MyClickListener listener) {
+    public ServiceTypeRecyclerAdapter(Context context, int width, List<VisitDoorIndexData$ServiceItem> serviceItems, MyClickListener listener) {
         this.context = context;
         this.serviceItems = serviceItems;
         this.clickListener = listener;
@@ -57,7 +57,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // getCode() must not be null, or the equals check below throws.
-        final VisitDoorIndexData.ServiceItem serviceItem = serviceItems.get(i);
+        final VisitDoorIndexData$ServiceItem serviceItem = serviceItems.get(i);
         //只有000和002类型显示该布局
         if (serviceItem.getCode().equals("000") || serviceItem.getCode().equals("002")) {
             viewHolder.container.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
                 public void onItemClick(View view, int position) {
                     // Positions come from the inner adapter, which shows at most 30 entries, so
                     // they always index the first 30 doctors.
-                    VisitDoorIndexData.DoctorInfo doctorInfo = serviceItem.getList().get(position);
+                    VisitDoorIndexData$DoctorInfo doctorInfo = serviceItem.getList().get(position);
                     Intent intent = BaseHomePageActivity.getStartIntent(context, doctorInfo.getUserId(), doctorInfo.getRoleId(), 1,doctorInfo.getDistance(),serviceItem.getService_code());
                     // sCode carries the item code, which is kept apart from getService_code()
                     // passed above.
@@ -134,7 +134,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
      * and its context and width come from the outer adapter.
      */
     static class DoctorDeatilRecyclerAdapter extends RecyclerView.Adapter {
-        private List<VisitDoorIndexData.DoctorInfo> doctors;
+        private List<VisitDoorIndexData$DoctorInfo> doctors;
         private MyClickListener clickListener;
         final ServiceTypeRecyclerAdapter outerAdapter;
         private String serviceCode;
@@ -157,7 +157,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
             final DViewHolder vHolder = (DViewHolder) holder;
-            VisitDoorIndexData.DoctorInfo doctor = doctors.get(i);
+            VisitDoorIndexData$DoctorInfo doctor = doctors.get(i);
 
             //医生名字
             vHolder.doctorName.setText(doctor.getNurserName());

@@ -5,10 +5,7 @@ import java.util.List;
 /**
  * Response wrapper holding a code, a message and a list of addresses. The list is null until set.
  */
-public class AddressData {
-
-    private String code;
-    private String message;
+public class AddressData extends BaseData {
 
     private List<DataEntity> data;
 

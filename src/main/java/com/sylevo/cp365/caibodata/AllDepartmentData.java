@@ -6,10 +6,7 @@ import java.util.List;
  * Response wrapper for a two-level department tree: first-level departments, each holding
  * second-level ones.
  */
-public class AllDepartmentData {
-
-    private String code;
-    private String message;
+public class AllDepartmentData extends BaseData {
 
     private List<DataEntity> data;
 

@@ -7,10 +7,7 @@ import java.util.List;
 /**
  * Response wrapper whose entries sit under a field named List rather than data.
  */
-public class AskListData {
-
-    private String code;
-    private String message;
+public class AskListData extends BaseData {
 
     /**
      * The field named List coexists with the type List, and Java tells them apart by context. Gson

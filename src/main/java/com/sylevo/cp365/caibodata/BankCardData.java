@@ -5,10 +5,7 @@ import java.util.List;
 /**
  * Response wrapper holding a code, a message and a list of bank cards. The list is null until set.
  */
-public class BankCardData {
-
-    private String code;
-    private String message;
+public class BankCardData extends BaseData {
 
     private List<DataEntity> data;
 

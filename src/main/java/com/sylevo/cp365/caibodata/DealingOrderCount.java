@@ -2,17 +2,12 @@ package com.sylevo.cp365.caibodata;
 
 import com.google.gson.annotations.SerializedName;
 
-public class DealingOrderCount {
+public class DealingOrderCount extends BaseData {
 
     /**
      * JSON keys come from these annotations, so the Java field names can change without breaking
      * parsing.
      */
-    @SerializedName("code")
-    private String svCode;
-    @SerializedName("message")
-    public String svMessage;
-
     @SerializedName("data")
     public DataEntity svData;
 

@@ -1,9 +1,6 @@
 package com.sylevo.cp365.caibodata;
 
-public class DrawMoneyData {
-
-    public String message;
-    public String code;
+public class DrawMoneyData extends BaseData {
 
     private DataEntity data;
 

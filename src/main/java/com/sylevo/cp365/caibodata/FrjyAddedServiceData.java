@@ -3,10 +3,7 @@ package com.sylevo.cp365.caibodata;
 import java.io.Serializable;
 import java.util.List;
 
-public class FrjyAddedServiceData {
-
-    private String code;
-    private String message;
+public class FrjyAddedServiceData extends BaseData {
 
     /**
      * This is null, not an empty list, when the response carries no data key.

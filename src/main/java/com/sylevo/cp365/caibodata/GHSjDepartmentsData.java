@@ -2,10 +2,7 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
-public class GHSjDepartmentsData {
-
-    private String code;
-    private String message;
+public class GHSjDepartmentsData extends BaseData {
 
     private List<DataEntity> data;
 

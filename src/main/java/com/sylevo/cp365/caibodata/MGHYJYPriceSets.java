@@ -8,11 +8,7 @@ import java.util.List;
  * The annotation strings repeat the field names. Only the annotation strings have to match the
  * server keys.
  */
-public class MGHYJYPriceSets {
-    @SerializedName("code")
-    public String code;
-    @SerializedName("message")
-    public String message;
+public class MGHYJYPriceSets extends BaseData {
 
     @SerializedName("data")
     public PriceSet data;

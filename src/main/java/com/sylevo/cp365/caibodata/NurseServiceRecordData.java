@@ -2,10 +2,7 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
-public class NurseServiceRecordData {
-
-    private String code;
-    private String message;
+public class NurseServiceRecordData extends BaseData {
 
     /**
      * Uses a lower-case list key, unlike the capitalised key in MyAskData and MyAccountData.

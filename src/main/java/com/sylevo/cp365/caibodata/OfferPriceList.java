@@ -4,11 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class OfferPriceList {
-    @SerializedName("code")
-    private String code;
-    @SerializedName("message")
-    private String message;
+public class OfferPriceList extends BaseData {
     @SerializedName("retList")
     private List<RetListEntity> retList;
     /**

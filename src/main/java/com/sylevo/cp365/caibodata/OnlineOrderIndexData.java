@@ -2,13 +2,11 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
-public class OnlineOrderIndexData {
-    private String code;
+public class OnlineOrderIndexData extends BaseData {
     /**
      * Null when the key is absent. Callers iterating it must guard.
      */
     private List<ServiceItem> list;
-    private String message;
 
     public String getCode() {
         return code;

@@ -8,14 +8,12 @@ import java.util.List;
  * Serializable so the object can travel through Java serialization as a whole. Its nested lists
  * must stay serializable for that to work.
  */
-public class RoleData implements Serializable {
+public class RoleData extends BaseData implements Serializable {
     /**
      * Declared as ArrayList rather than List because the List interface is not Serializable and
      * ArrayList is. Widening the type loses that guarantee.
      */
     private ArrayList<RoleListEntity> roleList;
-    private String message;
-    private String code;
     /**
      * An int here, unlike the String sizes in the other response classes. A missing key reads as
      * 0.

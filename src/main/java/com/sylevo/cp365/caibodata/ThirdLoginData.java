@@ -4,10 +4,8 @@ package com.sylevo.cp365.caibodata;
  * Holds one third-party login response. Every scalar field is a String, so numeric or flag values
  * such as isVerifyUserInfo arrive as text and are never parsed here.
  */
-public class ThirdLoginData {
-    private String code;
+public class ThirdLoginData extends BaseData {
     private String isVerifyUserInfo;
-    private String message;
     private String thirdLoginId;
     private String thirdLoginSource;
     private String token;

@@ -29,6 +29,10 @@ public class VisitDoorIndexData$DoctorInfo {
      */
     final VisitDoorIndexData visitDoorIndexData;
 
+    public VisitDoorIndexData$DoctorInfo() {
+        this(null);
+    }
+
     public VisitDoorIndexData$DoctorInfo(VisitDoorIndexData data) {
         this.visitDoorIndexData = data;
     }

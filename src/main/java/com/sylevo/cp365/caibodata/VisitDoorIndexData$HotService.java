@@ -13,6 +13,10 @@ public class VisitDoorIndexData$HotService {
     private String serviceUrl;
     final VisitDoorIndexData visitDoorIndexData;
 
+    public VisitDoorIndexData$HotService() {
+        this(null);
+    }
+
     public VisitDoorIndexData$HotService(VisitDoorIndexData visitDoorIndexData2) {
         this.visitDoorIndexData = visitDoorIndexData2;
     }

@@ -18,6 +18,10 @@ public class VisitDoorIndexData$ServiceItem {
     private String service_code;
     final VisitDoorIndexData visitDoorIndexData;
 
+    public VisitDoorIndexData$ServiceItem() {
+        this(null);
+    }
+
     public VisitDoorIndexData$ServiceItem(VisitDoorIndexData visitDoorIndexData2) {
         this.visitDoorIndexData = visitDoorIndexData2;
     }

@@ -6,11 +6,9 @@ import java.util.List;
  * Index response that carries two separate lists: hotList holds HotService entries and list holds
  * ServiceItem entries.
  */
-public class VisitDoorIndexData {
-    private String code;
+public class VisitDoorIndexData extends BaseData {
     private List<VisitDoorIndexData$HotService> hotList;
     private List<VisitDoorIndexData$ServiceItem> list;
-    private String message;
 
     public String getCode() {
         return this.code;

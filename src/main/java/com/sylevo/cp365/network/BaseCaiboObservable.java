@@ -38,9 +38,9 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe {
     @Override
     public void call(Object o) {
         final Subscriber subscriber = (Subscriber) o;
-        observable.b(Schedulers.newThread())
-                .a(AndroidSchedulers.a())
-                .a(new Action1<TypedString>() {
+        observable.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TypedString>() {
                     @Override
                     public void call(TypedString s) {
                         String str = "";
@@ -65,22 +65,22 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe {
                                         })
                                         .create();
                                 T data = gson.fromJson(str, responseType);
-                                subscriber.a(data);
+                                subscriber.onNext(data);
                             } else if (baseData.code.equals("0100")) {
                                 Throwable secreturyThrowable = new SecurityThrowable(baseData.message);
-                                subscriber.a(secreturyThrowable);
+                                subscriber.onError(secreturyThrowable);
                             } else if (baseData.code.equals("0205")) {
                                 // This carries the whole response text, not just the message.
                                 Throwable thirdLoginError = new ThirdLoginErrorThrowable(str);
-                                subscriber.a(thirdLoginError);
+                                subscriber.onError(thirdLoginError);
                             } else {
                                 Throwable serviceErrorThrowable = new ServiceErrorThrowable(baseData.message);
-                                subscriber.a(serviceErrorThrowable);
+                                subscriber.onError(serviceErrorThrowable);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Throwable parseThrowable = new ParseThrowable(str);
-                            subscriber.a(parseThrowable);
+                            subscriber.onError(parseThrowable);
                         }
 
 
@@ -89,7 +89,7 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe {
                     // Errors from the source observable are passed on unchanged.
                     @Override
                     public void call(Throwable throwable) {
-                        subscriber.a(throwable);
+                        subscriber.onError(throwable);
                     }
                 });
 

@@ -80,10 +80,21 @@ public class ErrorAction implements Action1 {
     }
 
     /**
+     * Subclasses may override this, call(Throwable) or handleError; each default passes on to the next.
+     */
+    public void onError(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void call(Throwable throwable) {
+        onError(throwable);
+    }
+
+    /**
      * Anything passed here must be a Throwable, since it is cast without a check.
      */
     @Override
     public void call(Object o) {
-        handleError((Throwable) o);
+        call((Throwable) o);
     }
 }

@@ -52,6 +52,14 @@ public class ACache {
         }
     }
 
+    public final String getAsString(String key) {
+        return getString(key);
+    }
+
+    public final void put(String key, String value) {
+        putString(key, value);
+    }
+
     public final String getString(String key) {
         String result = null;
         // Reading also updates the file's last-use time, so reads protect an entry from eviction.

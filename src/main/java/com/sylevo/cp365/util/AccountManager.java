@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.RemoteException;
 
 import com.sylevo.cp365.caibodata.Account;
-import com.sylevo.cp365.provider.CaiboContract$Accounts;
+import com.sylevo.cp365.provider.CaiboContract;
 import com.sylevo.cp365.provider.CaiboProvider;
 
 import java.util.ArrayList;
@@ -34,14 +34,14 @@ public class AccountManager {
         this.observer = new AccountManager$AccountObserver(this, new Handler());
         // Descendant URIs are included, so a change to a single account's URI also triggers a
         // reload.
-        this.context.getContentResolver().registerContentObserver(CaiboContract$Accounts.contentUri, true, this.observer);
+        this.context.getContentResolver().registerContentObserver(CaiboContract.Accounts.contentUri, true, this.observer);
     }
 
     /**
      * Rebuilds the map from scratch. If two rows share a user id, the later row wins.
      */
     final void loadAccounts() {
-        Cursor c = this.context.getContentResolver().query(CaiboContract$Accounts.contentUri, null, null, null, null);
+        Cursor c = this.context.getContentResolver().query(CaiboContract.Accounts.contentUri, null, null, null, null);
 
         try {
             LogUtils.log(TAG, "query account cursor size = " + c.getCount());
@@ -87,7 +87,7 @@ public class AccountManager {
         // Unregistering first keeps the observer from being registered twice. It also re-registers
         // the observer after removeAccount dropped it.
         this.context.getContentResolver().unregisterContentObserver(this.observer);
-        this.context.getContentResolver().registerContentObserver(CaiboContract$Accounts.contentUri, true, this.observer);
+        this.context.getContentResolver().registerContentObserver(CaiboContract.Accounts.contentUri, true, this.observer);
         ContentValues values = new ContentValues();
         values.put("user_id", account.userId);
         values.put("nick_name", account.nickName);
@@ -104,14 +104,14 @@ public class AccountManager {
         if (this.accounts.containsKey(account.userId)) {
             this.updateAccount(account.userId, values);
         } else {
-            this.context.getContentResolver().insert(CaiboContract$Accounts.contentUri, values);
+            this.context.getContentResolver().insert(CaiboContract.Accounts.contentUri, values);
         }
 
     }
 
     public final void updateAccount(String userId, ContentValues values) {
         ArrayList operations = new ArrayList();
-        operations.add(ContentProviderOperation.newUpdate(CaiboContract$Accounts.buildUri(userId)).withValues(values).build());
+        operations.add(ContentProviderOperation.newUpdate(CaiboContract.Accounts.buildUri(userId)).withValues(values).build());
 
         try {
             // The batch goes to this authority. Errors are only logged, so the caller gets no
@@ -130,7 +130,7 @@ public class AccountManager {
             this.accounts.remove(userId);
         }
 
-        this.context.getContentResolver().delete(CaiboContract$Accounts.buildUri(userId), null, null);
+        this.context.getContentResolver().delete(CaiboContract.Accounts.buildUri(userId), null, null);
         // Once no accounts remain, provider changes are no longer observed until saveAccount runs
         // again.
         if (this.accounts.size() == 0 && this.observer != null) {

@@ -7,6 +7,27 @@ import android.content.SharedPreferences;
  * Static helpers over one private SharedPreferences file. Each write commits synchronously.
  */
 public class CaiboSetting {
+	/**
+	 * Key part for the verify-code state stored per phone number.
+	 */
+	public static final String LOGIN = "_login_code";
+
+	public static String getString(Context context, String key, String val) {
+		return getString2(context, key, val);
+	}
+
+	public static boolean getBoolean(Context context, String key) {
+		return getBoolean2(context, key);
+	}
+
+	public static boolean getBoolean(Context context, String key, boolean defval) {
+		return getBooleanOr(context, key, defval);
+	}
+
+	public static void saveBooleanValue(Context context, String key, boolean b) {
+		putBoolean(context, key, b);
+	}
+
 	public static void putString(Context context, String key, String value) {
 		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
 		// A null value removes the key instead of storing null.

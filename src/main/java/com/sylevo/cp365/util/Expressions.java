@@ -105,4 +105,15 @@ public class Expressions {
             CaiboApp.getInstance().getResources().getString(R.string.expression_39),
     };
 
+    /**
+     * The face texts of the two pages, set whenever an Expressions instance is made.
+     */
+    public static String[] preFaceTexts;
+    public static String[] secondFaceTexts;
+
+    {
+        preFaceTexts = firstTexts;
+        secondFaceTexts = secondTexts;
+    }
+
 }

@@ -1,8 +1,8 @@
 package com.sylevo.cp365.ui.activity;
 
 import com.sylevo.cp365.caibodata.RoleData;
-import com.sylevo.cp365.caibodata.RoleData$RoleListEntity;
-import com.sylevo.cp365.caibodata.RoleData$RoleListEntity$ProListEntity;
+import com.sylevo.cp365.caibodata.RoleData;
+import com.sylevo.cp365.caibodata.RoleData;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
         if ("0000".equals(roleData.getCode())) {
             ArrayList roleList = roleData.getRoleList();
             for (int i = 0; i < roleList.size(); i++) {
-                RoleData$RoleListEntity roleListEntity = (RoleData$RoleListEntity) roleList.get(i);
+                RoleData.RoleListEntity roleListEntity = (RoleData.RoleListEntity) roleList.get(i);
                 // Only role "003" is used; if several entries carry it, the last entry's list
                 // wins.
                 if ("003".equals(roleListEntity.getRoleId())) {
@@ -36,7 +36,7 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                         // nothing.
                         switch (i2) {
                             case 0:
-                                RoleData$RoleListEntity$ProListEntity proListEntity = (RoleData$RoleListEntity$ProListEntity) this.activity.proList.get(0);
+                                RoleData.RoleListEntity.ProListEntity proListEntity = (RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(0);
                                 this.activity.normalBtnType.setText(proListEntity.getProfessionName());
                                 // Only the first profession's id is kept; the other buttons get a
                                 // name but no id here.
@@ -46,12 +46,12 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                                 this.activity.specialBtnType.setVisibility(8);
                                 break;
                             case 1:
-                                this.activity.expertBtnType.setText(((RoleData$RoleListEntity$ProListEntity) this.activity.proList.get(1)).getProfessionName());
+                                this.activity.expertBtnType.setText(((RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(1)).getProfessionName());
                                 this.activity.expertBtnType.setVisibility(0);
                                 this.activity.specialBtnType.setVisibility(8);
                                 break;
                             case 2:
-                                this.activity.specialBtnType.setText(((RoleData$RoleListEntity$ProListEntity) this.activity.proList.get(2)).getProfessionName());
+                                this.activity.specialBtnType.setText(((RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(2)).getProfessionName());
                                 this.activity.specialBtnType.setVisibility(0);
                                 break;
                             default:

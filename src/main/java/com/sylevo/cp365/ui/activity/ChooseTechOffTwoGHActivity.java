@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 
 import butterknife.Bind;
 
-import com.sylevo.cp365.caibodata.GHSjDepartmentsData$DataEntity;
-import com.sylevo.cp365.caibodata.GHSjDepartmentsData$DataEntity$SubDepartsEntity;
+import com.sylevo.cp365.caibodata.GHSjDepartmentsData;
+import com.sylevo.cp365.caibodata.GHSjDepartmentsData;
 import com.sylevo.cp365.customview.MySecondTechOffTwoGHLinearLayout;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -56,8 +56,8 @@ public class ChooseTechOffTwoGHActivity extends BaseActivity {
     /**
      * Row positions in the adapter are indexes into this list.
      */
-    ArrayList<GHSjDepartmentsData$DataEntity> departments=new ArrayList<GHSjDepartmentsData$DataEntity>();
-    ArrayList<GHSjDepartmentsData$DataEntity$SubDepartsEntity> allSubDeparts=new ArrayList<GHSjDepartmentsData$DataEntity$SubDepartsEntity>();
+    ArrayList<GHSjDepartmentsData.DataEntity> departments=new ArrayList<GHSjDepartmentsData.DataEntity>();
+    ArrayList<GHSjDepartmentsData.DataEntity.SubDepartsEntity> allSubDeparts=new ArrayList<GHSjDepartmentsData.DataEntity.SubDepartsEntity>();
     ChooseTechOffTwoGHActivity$ChooseTechOffAdapter adapter;
 
     // Receives the messages sent from the sub-department panel

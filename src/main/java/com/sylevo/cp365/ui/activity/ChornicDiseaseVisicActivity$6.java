@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.sylevo.cp365.caibodata.ServiceItemData$ServiceItem;
+import com.sylevo.cp365.caibodata.ServiceItemData;
 import com.sylevo.cp365.callback.MyClickListener;
 
 class ChornicDiseaseVisicActivity$6 implements MyClickListener {
@@ -16,7 +16,7 @@ class ChornicDiseaseVisicActivity$6 implements MyClickListener {
 
   public final void onItemClick(View view, int position) {
       Intent intent;
-      ServiceItemData$ServiceItem item = this.activity.services.get(position);
+      ServiceItemData.ServiceItem item = this.activity.services.get(position);
       if (this.activity.userStatus.equals("-1")) {
           intent = new Intent(this.activity, LoginActivity.class);
           this.activity.startActivity(intent);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.sylevo.cp365.caibodata.ServiceItemData$ServiceItem;
+import com.sylevo.cp365.caibodata.ServiceItemData;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -22,7 +22,7 @@ public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView.Ada
     }
 
     private LayoutInflater inflater;
-    private List<ServiceItemData$ServiceItem> items;
+    private List<ServiceItemData.ServiceItem> items;
     private MyClickListener clickListener;
 
   public int getItemCount() {
@@ -31,7 +31,7 @@ public class ChornicDiseaseVisicActivity$ChornicDisease extends RecyclerView.Ada
 
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder mHolder = (ChornicDiseaseVisicActivity$ChornicDisease$MyViewHolder)holder;
-        ServiceItemData$ServiceItem item = this.items.get(position);
+        ServiceItemData.ServiceItem item = this.items.get(position);
         mHolder.serviceProjectTvName.setText(item.getName());
         mHolder.serviceProjectTvDescription.setText(item.getDescrip());
         String code = item.getCode();

@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.sylevo.cp365.CaiboApp;
-import com.sylevo.cp365.caibodata.HomePageListData$PageItem;
-import com.sylevo.cp365.caibodata.ServiceItemData$ServiceItem;
+import com.sylevo.cp365.caibodata.HomePageListData;
+import com.sylevo.cp365.caibodata.ServiceItemData;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class ChornicDiseaseVisicActivity extends BaseActivity {
 
     private boolean defaultCodes = false;
 
-    HomePageListData$PageItem pageItem;
+    HomePageListData.PageItem pageItem;
 
-    List<ServiceItemData$ServiceItem> services;
+    List<ServiceItemData.ServiceItem> services;
 
     ChornicDiseaseVisicActivity$ChornicDisease adapter;
 
@@ -63,7 +63,7 @@ public class ChornicDiseaseVisicActivity extends BaseActivity {
         }
 
         if (intent.hasExtra("item")) {
-            pageItem = (HomePageListData$PageItem) intent.getSerializableExtra("item");
+            pageItem = (HomePageListData.PageItem) intent.getSerializableExtra("item");
             roleCode = pageItem.getRole_code();
             serviceCode = pageItem.getService_code();
             roleName = pageItem.getRole_name();

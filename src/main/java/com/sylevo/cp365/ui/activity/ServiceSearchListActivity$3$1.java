@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.cp365.caibodata.HomePageListData$PageItem;
+import com.sylevo.cp365.caibodata.HomePageListData;
 import com.sylevo.cp365.callback.MyClickListener;
 
 import java.util.List;
@@ -28,18 +28,18 @@ class ServiceSearchListActivity$3$1 implements MyClickListener {
             Intent intent;
             // Codes "000" to "003" each map to one screen. Any other code leaves intent null, so
             // the click does nothing. getCode() must not return null here.
-            if(((HomePageListData$PageItem)this.pageItems.get(position)).getCode().equals("000")) {
+            if(((HomePageListData.PageItem)this.pageItems.get(position)).getCode().equals("000")) {
                 intent = new Intent(this.listCallback.activity, RegisterWithDiagnosisActivity.class);
-                intent.putExtra("item", (HomePageListData$PageItem)this.pageItems.get(position));
-            } else if(((HomePageListData$PageItem)this.pageItems.get(position)).getCode().equals("001")) {
+                intent.putExtra("item", (HomePageListData.PageItem)this.pageItems.get(position));
+            } else if(((HomePageListData.PageItem)this.pageItems.get(position)).getCode().equals("001")) {
                 intent = new Intent(this.listCallback.activity, ChineseMedicineTherapyActivity.class);
-                intent.putExtra("item", (HomePageListData$PageItem)this.pageItems.get(position));
-            } else if(((HomePageListData$PageItem)this.pageItems.get(position)).getCode().equals("002")) {
+                intent.putExtra("item", (HomePageListData.PageItem)this.pageItems.get(position));
+            } else if(((HomePageListData.PageItem)this.pageItems.get(position)).getCode().equals("002")) {
                 intent = new Intent(this.listCallback.activity, InjectionInfusionActivity.class);
-                intent.putExtra("item", (HomePageListData$PageItem)this.pageItems.get(position));
-            } else if(((HomePageListData$PageItem)this.pageItems.get(position)).getCode().equals("003")) {
+                intent.putExtra("item", (HomePageListData.PageItem)this.pageItems.get(position));
+            } else if(((HomePageListData.PageItem)this.pageItems.get(position)).getCode().equals("003")) {
                 intent = new Intent(this.listCallback.activity, ChornicDiseaseVisicActivity.class);
-                intent.putExtra("item", (HomePageListData$PageItem)this.pageItems.get(position));
+                intent.putExtra("item", (HomePageListData.PageItem)this.pageItems.get(position));
                 intent.putExtra("title_code", this.listCallback.activity.titleCode);
             } else {
                 intent = null;

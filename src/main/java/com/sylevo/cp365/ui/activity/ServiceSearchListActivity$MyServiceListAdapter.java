@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.sylevo.cp365.caibodata.HomePageListData$PageItem;
-import com.sylevo.cp365.caibodata.HomePageOnlineNumData$OnlineItem;
+import com.sylevo.cp365.caibodata.HomePageListData;
+import com.sylevo.cp365.caibodata.HomePageOnlineNumData;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class ServiceSearchListActivity$MyServiceListAdapter extends RecyclerView.Adapter {
     final ServiceSearchListActivity activity;
-    private List<HomePageListData$PageItem> items;
+    private List<HomePageListData.PageItem> items;
     private MyClickListener clickListener;
-    private List<HomePageOnlineNumData$OnlineItem> onlineItems;
+    private List<HomePageOnlineNumData.OnlineItem> onlineItems;
 
     public ServiceSearchListActivity$MyServiceListAdapter(ServiceSearchListActivity activity, List items, List onlineItems, MyClickListener clickListener) {
         this.activity = activity;
@@ -39,7 +39,7 @@ public class ServiceSearchListActivity$MyServiceListAdapter extends RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceSearchListActivity$MyServiceListAdapter$ViewHolder viewHolder = (ServiceSearchListActivity$MyServiceListAdapter$ViewHolder)holder;
-        HomePageListData$PageItem item = this.items.get(position);
+        HomePageListData.PageItem item = this.items.get(position);
         viewHolder.tvType.setText(item.getName());
         viewHolder.tvExplain.setText(item.getDescrip());
         // Glide loads the item picture into the row image, tied to the activity.

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.sylevo.cp365.caibodata.HomePageOnlineNumData$OnlineItem;
+import com.sylevo.cp365.caibodata.HomePageOnlineNumData;
 import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
@@ -18,7 +18,7 @@ public class ServiceSearchListActivity extends BaseActivity {
     RecyclerView recyclerView;
     FullyLinearLayoutManager layoutManager;
     ServiceSearchListActivity$MyServiceListAdapter adapter;
-    List<HomePageOnlineNumData$OnlineItem> onlineItems;
+    List<HomePageOnlineNumData.OnlineItem> onlineItems;
     String doctorUserId;
     String titleCode;
 

@@ -1,7 +1,7 @@
 package com.sylevo.cp365.ui.fragment;
 
 import com.google.gson.Gson;
-import com.sylevo.cp365.caibodata.VisitDoorIndexData;
+import com.sylevo.cp365.caibodata.*;
 import com.sylevo.cp365.util.ACache;
 
 import java.util.List;
@@ -28,13 +28,13 @@ class VisitDoorFragment$1 implements Action1<VisitDoorIndexData> {
             // The full list is cached before filtering, so the next loadData applies the same
             // "002"/"000" filter to the cached copy.
             ACache.get(fragment.getActivity()).put("visitdoor", gson.toJson(visitdoorindexdata));
-            List<VisitDoorIndexData.ServiceItem> list = visitdoorindexdata.getList();
+            List<VisitDoorIndexData$ServiceItem> list = visitdoorindexdata.getList();
             fragment.serviceItems.removeAll(fragment.serviceItems);
             for(int i = 0; i < list.size(); i++)
             {
                 if (list.get(i).getCode().equals("002") || list.get(i).getCode().equals("000"))
                 {
-                    VisitDoorIndexData.ServiceItem serviceitem = list.get(i);
+                    VisitDoorIndexData$ServiceItem serviceitem = list.get(i);
                     fragment.serviceItems.add(serviceitem);
                 }
             }

@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.sylevo.cp365.caibodata.VisitDoorIndexData;
+import com.sylevo.cp365.caibodata.*;
 import com.sylevo.cp365.callback.MyClickListener;
 import com.sylevo.cp365.ui.activity.SearchMatchDoctorActivity;
 
@@ -25,7 +25,7 @@ class VisitDoorFragment$3
     @Override
     public final void onItemClick(View view, int i)
     {
-        VisitDoorIndexData.ServiceItem serviceitem = fragment.serviceItems.get(i);
+        VisitDoorIndexData$ServiceItem serviceitem = fragment.serviceItems.get(i);
         String roleCode = serviceitem.getRole_code();
         String serviceCode = serviceitem.getService_code();
         Intent intent = new Intent(fragment.getActivity(), SearchMatchDoctorActivity.class);

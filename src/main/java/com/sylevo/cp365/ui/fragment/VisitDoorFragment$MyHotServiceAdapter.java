@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.sylevo.cp365.caibodata.VisitDoorIndexData;
+import com.sylevo.cp365.caibodata.*;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 /**
@@ -79,7 +79,7 @@ class VisitDoorFragment$MyHotServiceAdapter extends BaseAdapter
             hotserviceholder.rootLayout.setBackgroundColor(fragment.getActivity().getResources().getColor(R.color.text_all_white));
             hotserviceholder.nameText.setTextColor(fragment.getActivity().getResources().getColor(R.color.text_all_green));
         }
-        VisitDoorIndexData.HotService hotservice = fragment.hotServices.get(i);
+        VisitDoorIndexData$HotService hotservice = fragment.hotServices.get(i);
         hotserviceholder.nameText.setText(hotservice.getName());
         return view;
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.sylevo.cp365.adapter.ServiceTypeRecyclerAdapter;
-import com.sylevo.cp365.caibodata.VisitDoorIndexData;
+import com.sylevo.cp365.caibodata.*;
 import com.sylevo.cp365.customview.FullyLinearLayoutManager;
 import com.sylevo.cp365.customview.GrapeGridview;
 import com.sylevo.cp365.ui.activity.SearchMatchDoctorActivity;
@@ -41,8 +41,8 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
     private View headView;
 
     ServiceTypeRecyclerAdapter serviceTypeAdapter;
-    List<VisitDoorIndexData.ServiceItem> serviceItems;
-    List<VisitDoorIndexData.HotService> hotServices;
+    List<VisitDoorIndexData$ServiceItem> serviceItems;
+    List<VisitDoorIndexData$HotService> hotServices;
     VisitDoorFragment$MyHotServiceAdapter hotServiceAdapter;
     private int screenWidth = 0;
 
@@ -108,7 +108,7 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
         // cache. The fresh request below is sent in both cases.
         if (visitDoorIndexData!=null){
             serviceItems.removeAll(serviceItems);
-            List<VisitDoorIndexData.ServiceItem> all = visitDoorIndexData.getList();
+            List<VisitDoorIndexData$ServiceItem> all = visitDoorIndexData.getList();
 
             for (int i=0;i<all.size();i++)
             {
@@ -116,7 +116,7 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
                 // full, and the grid caps them at six.
                 if (all.get(i).getCode().equals("002")||all.get(i).getCode().equals("000"))
                 {
-                    VisitDoorIndexData.ServiceItem serviceitem = all.get(i);
+                    VisitDoorIndexData$ServiceItem serviceitem = all.get(i);
                     serviceItems.add(serviceitem);
                 }
             }
@@ -142,7 +142,7 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        VisitDoorIndexData.HotService hotService = hotServices.get(position);
+        VisitDoorIndexData$HotService hotService = hotServices.get(position);
 
         // Set before notifying, so the tapped cell repaints highlighted while the search screen
         // opens.

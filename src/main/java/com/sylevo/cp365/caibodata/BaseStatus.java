@@ -1,0 +1,5 @@
+package com.sylevo.cp365.caibodata;
+
+public class BaseStatus extends BaseData {
+    public String jsonStr;
+}

@@ -1,0 +1,34 @@
+package com.sylevo.cp365.caibodata;
+
+import java.util.List;
+
+public class ServiceItemData extends BaseData {
+    private List<ServiceItem> data;
+
+    public List<ServiceItem> getData() {
+        return data;
+    }
+
+    public static class ServiceItem {
+        private String code;
+        private String name;
+        private String descrip;
+        private String h5_introduction;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDescrip() {
+            return descrip;
+        }
+
+        public String getH5_introduction() {
+            return h5_introduction;
+        }
+    }
+}
