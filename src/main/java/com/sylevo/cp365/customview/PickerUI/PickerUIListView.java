@@ -70,8 +70,8 @@ public class PickerUIListView extends ListView {
 	}
 
 	/**
-	 * setSelection jumps straight to the row. The posted runnable only adds a delay and does
-	 * nothing else.
+	 * setSelection jumps straight to the row. When animated (a user's scroll or tap), the listener
+	 * is told the chosen item 200 ms later.
 	 */
 	final void selectPosition(final int position, boolean animated) {
 		setSelection(position);
@@ -79,6 +79,7 @@ public class PickerUIListView extends ListView {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
+					if (itemClickListener != null) itemClickListener.onItemSelected(position, items.get(position));
 				}
 			}, 200);
 		}

@@ -24,6 +24,11 @@ public final class PickerUISettings$Builder
 
   public PickerUISettings$Builder()
   {
+    applyDefaults();
+  }
+
+  public final PickerUISettings$Builder applyDefaults()
+  {
     // The color fields hold R.color resource ids, not color values.
     this.centerTextColor = R.color.text_center_pickerui;
     this.noCenterTextColor = R.color.text_no_center_pickerui;
@@ -37,6 +42,12 @@ public final class PickerUISettings$Builder
     this.flagA = PickerUISettings.defaultFlagA;
     // -1 is the default when no initial position is chosen.
     this.initialPosition = -1;
+    return this;
+  }
+
+  public final PickerUISettings$Builder withDefaults()
+  {
+    return applyDefaults();
   }
 
   public final PickerUISettings$Builder disableFlagA()

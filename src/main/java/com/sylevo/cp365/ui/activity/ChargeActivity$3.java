@@ -1,7 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import com.google.gson.Gson;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 import com.sylevo.cp365.caibodata.ChargeData;
@@ -34,7 +34,7 @@ class ChargeActivity$3 implements Action1 {
 
 					// If this check fails, the method returns before finish, so the screen stays
 					// open.
-					if (!activity.wxApi.a()) {
+					if (!activity.wxApi.isWXAppInstalled()) {
 						this.activity.showToast("未安装微信！");
 						return;
 					}
