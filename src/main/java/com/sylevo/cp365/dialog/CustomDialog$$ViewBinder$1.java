@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+/**
+ * Debounced click on the full-width button, forwarded to fullclick.
+ */
 class CustomDialog$$ViewBinder$1 extends DebouncingOnClickListener {
     final CustomDialog$$ViewBinder binder;
     final CustomDialog dialog;

@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+/**
+ * Debounced click on the left button, forwarded to leftClick.
+ */
 class CustomDialog$$ViewBinder$2 extends DebouncingOnClickListener {
     final CustomDialog$$ViewBinder binder;
     final CustomDialog dialog;

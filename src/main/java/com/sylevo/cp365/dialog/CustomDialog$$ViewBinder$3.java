@@ -4,6 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+/**
+ * Debounced click on the right button, forwarded to rightClick.
+ */
 class CustomDialog$$ViewBinder$3 extends DebouncingOnClickListener {
     final CustomDialog$$ViewBinder binder;
     final CustomDialog dialog;

@@ -10,6 +10,9 @@ class GridDialogFragment$2 implements DialogInterface.OnClickListener {
         this.fragment = fragment;
     }
 
+    /**
+     * The negative button closes the picker without reporting a relation.
+     */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();

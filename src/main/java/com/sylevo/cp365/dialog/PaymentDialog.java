@@ -11,6 +11,10 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 public  class PaymentDialog extends CustomDialog {
 
+    public interface OnPayListener {
+        void callback();
+    }
+
     public PaymentDialog(Context context, byte result, String content,boolean isOpen) {
         // The second argument is true for every result except 1, the failure code.
         super(context, result != 1, false, null);
@@ -39,5 +43,13 @@ public  class PaymentDialog extends CustomDialog {
                 tv_tile.setCompoundDrawablesWithIntrinsicBounds(R.drawable.commondialog_ic_fail, 0, 0, 0);
                 break;
         }
+    }
+
+    public final CustomDialog setRightButton(String text, final OnPayListener listener) {
+        return setRightButton(text, view -> listener.callback());
+    }
+
+    public final CustomDialog setConfirmButton(String text, View.OnClickListener listener) {
+        return setRightButton(text, listener);
     }
 }

@@ -15,6 +15,21 @@ public class VoucherRedPacketDialog extends BaseDialog implements View.OnClickLi
 	ImageView packButton;
 	ImageView closeButton;
 
+	public interface OnDismissListener {
+		void dismiss();
+	}
+
+	/** The close button closes the dialog; listener hears of it once the dialog is dismissed. */
+	public VoucherRedPacketDialog(Context context, final OnDismissListener listener) {
+		this(context, new IRespCallBack() {
+			@Override
+			public boolean onResponse(int result) {
+				return true;
+			}
+		});
+		setOnDismissListener(dialog -> listener.dismiss());
+	}
+
 	public VoucherRedPacketDialog(Context context, IRespCallBack callBack) {
 		super(context);
 		setCanceledOnTouchOutside(false);

@@ -70,6 +70,15 @@ public abstract class AbstractDAO {
         }
     }
 
+    /**
+     * Each ? in sql is bound to the matching entry of args.
+     */
+    public static Cursor rawQuery(String sql, String[] args){
+        synchronized (database){
+            return readableDatabase.rawQuery(sql, args);
+        }
+    }
+
 
     /**
      * True only for a cursor that is non-null, still open and has at least one row.

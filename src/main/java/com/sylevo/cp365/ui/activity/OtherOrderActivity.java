@@ -21,8 +21,8 @@ public class OtherOrderActivity extends BaseActivity {
     List<ServiceItemData.ServiceItem> serviceItems;
     OtherOrderActivity$ChornicDisease chronicAdapter;
     String serviceCode;
-    private String doctorUserId;
-    private String roleCode;
+    String doctorUserId;
+    String roleCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -170,6 +170,7 @@ public class SearchDoctorFragment extends BaseFragment implements SearchTabActiv
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_searchdoctor, container, false);
+        ButterKnife.bind(this, view);
         return view;
     }
 
