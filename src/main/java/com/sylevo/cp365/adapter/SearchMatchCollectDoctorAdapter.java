@@ -108,7 +108,7 @@ public class SearchMatchCollectDoctorAdapter extends RecyclerView.Adapter<Recycl
             viewHolder.bottomClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = BaseHomePageActivity.a(viewHolder.itemView.getContext(),entity.getDoctorId()+"",entity.getRoleCode(),0,"","");
+                    Intent intent = BaseHomePageActivity.createIntent(viewHolder.itemView.getContext(),entity.getDoctorId()+"",entity.getRoleCode(),0,"","");
                     viewHolder.itemView.getContext().startActivity(intent);
 
                 }

@@ -77,7 +77,7 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
                     // Positions come from the inner adapter, which shows at most 30 entries, so
                     // they always index the first 30 doctors.
                     VisitDoorIndexData$DoctorInfo doctorInfo = serviceItem.getList().get(position);
-                    Intent intent = BaseHomePageActivity.getStartIntent(context, doctorInfo.getUserId(), doctorInfo.getRoleId(), 1,doctorInfo.getDistance(),serviceItem.getService_code());
+                    Intent intent = BaseHomePageActivity.createIntent(context, doctorInfo.getUserId(), doctorInfo.getRoleId(), 1,doctorInfo.getDistance(),serviceItem.getService_code());
                     // sCode carries the item code, which is kept apart from getService_code()
                     // passed above.
                     intent.putExtra("sCode",serviceItem.getCode());

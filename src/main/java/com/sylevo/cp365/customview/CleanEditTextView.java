@@ -27,7 +27,6 @@ public class CleanEditTextView extends LinearLayout {
 		super(context);
 		setGravity(Gravity.CENTER_VERTICAL);
 		editText = new EditText(context);
-		editText.setBackground(null);
 		addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		clearButton = new ImageView(context);
 		clearButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);

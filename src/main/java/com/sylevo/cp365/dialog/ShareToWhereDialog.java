@@ -45,6 +45,16 @@ public class ShareToWhereDialog extends BaseDialog implements View.OnClickListen
 	String shareContent = "";
 	BaseUiListener uiListener;
 
+	public ShareToWhereDialog(Context context, IRespCallBack callBack) {
+		this(context, (Activity) context, callBack, "", new BaseUiListener(), Tencent.createInstance("YOUR_QQ_APP_ID", context));
+	}
+
+	public ShareToWhereDialog(Context context, Activity activity, IRespCallBack callBack, String shareContent,
+			String title, String content) {
+		this(context, activity, callBack, shareContent, new BaseUiListener(), Tencent.createInstance("YOUR_QQ_APP_ID", context));
+		this.titleText = title;
+	}
+
 	public ShareToWhereDialog(Context context, Activity activity, IRespCallBack callBack, String shareContent,
 			BaseUiListener uiListener, Tencent tencent) {
 		super(context, (byte) 0);

@@ -22,10 +22,6 @@ public class VoucherRedPacketDialog extends BaseDialog implements View.OnClickLi
 	/** The close button closes the dialog; listener hears of it once the dialog is dismissed. */
 	public VoucherRedPacketDialog(Context context, final OnDismissListener listener) {
 		this(context, new IRespCallBack() {
-			@Override
-			public boolean onResponse(int result) {
-				return true;
-			}
 		});
 		setOnDismissListener(dialog -> listener.dismiss());
 	}

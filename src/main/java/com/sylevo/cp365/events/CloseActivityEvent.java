@@ -1,4 +1,7 @@
 package com.sylevo.cp365.events;
 
+/**
+ * EventBus event: every open BaseActivity finishes.
+ */
 public class CloseActivityEvent {
 }

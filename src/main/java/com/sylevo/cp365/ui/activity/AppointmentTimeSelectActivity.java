@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.sylevo.cp365.customview.PickerUI.PickerUI;
 import com.sylevo.cp365.customview.PickerUI.PickerUISettings;
+import com.sylevo.cp365.customview.PickerUI.PickerUISettings$Builder;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.text.ParseException;
@@ -368,7 +369,7 @@ public class AppointmentTimeSelectActivity extends Activity {
 
         mPickerUI.refresh();
 
-        PickerUISettings pickerUISettings = new PickerUISettings.Builder().withDefaults().build();
+        PickerUISettings pickerUISettings = new PickerUISettings$Builder().withDefaults().build();
         // The texts are seeded from entry 0 to match the initial position, so confirming without
         // scrolling uses the first entries.
         mPickerUI.setInitialPosition(0);

@@ -19,6 +19,7 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.customview.PickerUI.PickerUI;
 import com.sylevo.cp365.customview.PickerUI.PickerUISettings;
+import com.sylevo.cp365.customview.PickerUI.PickerUISettings$Builder;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.ui.fragment.NumPickerFragment;
 import com.sylevo.cp365.util.DefaultEncryption;
@@ -249,7 +250,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
         mPickerUI.setAutoDismiss(false);
         mPickerUI.showPicker();
 
-        PickerUISettings pickerUISettings = new PickerUISettings.Builder()
+        PickerUISettings pickerUISettings = new PickerUISettings$Builder()
                 .applyDefaults().build();
 
         // 设置默认项

@@ -26,7 +26,7 @@ import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.AddPatientData;
 import com.sylevo.cp365.customview.HorizontalListView;
 import com.sylevo.cp365.dialog.GridDialogFragment;
-import com.sylevo.cp365.dialog.GridDialogFragment.ChooseListener;
+import com.sylevo.cp365.dialog.GridDialogFragment$ChooseListener;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.StringUtil;
@@ -34,7 +34,7 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import rx.functions.Action1;
 
-public class PatientInformationSetActivity extends BaseActivity implements ChooseListener {
+public class PatientInformationSetActivity extends BaseActivity implements GridDialogFragment$ChooseListener {
     @Bind(R.id.check_yes)
     RadioButton checkYes;
     @Bind(R.id.check_no)

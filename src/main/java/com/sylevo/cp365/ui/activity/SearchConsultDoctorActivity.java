@@ -168,7 +168,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
             public void onItemClick(Object object) {
                 // The adapter passes the clicked position as the callback object.
                 int pos = (int) object;
-                Intent intent = BaseHomePageActivity.newIntent(SearchConsultDoctorActivity.this,
+                Intent intent = BaseHomePageActivity.createIntent(SearchConsultDoctorActivity.this,
                         nearbyDoctors.get(pos).getUserId() + "",
                         nearbyDoctors.get(pos).getRoleId(),
                         fromWhere,
@@ -214,7 +214,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
                     collectAdapter.notifyItemChanged(pos);
 
                 } else {//立即加号模式
-                    Intent intent = BaseHomePageActivity.newIntent(SearchConsultDoctorActivity.this,
+                    Intent intent = BaseHomePageActivity.createIntent(SearchConsultDoctorActivity.this,
                             nearbyDoctors.get(pos).getUserId() + "",
                             nearbyDoctors.get(pos).getRoleId(),
                             fromWhere,

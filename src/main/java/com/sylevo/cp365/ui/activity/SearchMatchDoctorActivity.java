@@ -249,7 +249,7 @@ public class SearchMatchDoctorActivity extends BaseActivity {
             public void onItemClick(Object obj) {
                 int pos = ((Integer) obj).intValue();
                 Intent intent;
-                intent = BaseHomePageActivity.buildIntent(SearchMatchDoctorActivity.this,""+nearbyDoctors.get(pos).getUserId(),nearbyDoctors.get(pos).getRoleId(),fromWhere,
+                intent = BaseHomePageActivity.createIntent(SearchMatchDoctorActivity.this,""+nearbyDoctors.get(pos).getUserId(),nearbyDoctors.get(pos).getRoleId(),fromWhere,
                         ""+nearbyDoctors.get(pos).getDistance(),serviceCode,subServiceCode,sCode,h5Url,pageTitle);
                 startActivity(intent);
             }
@@ -283,7 +283,7 @@ public class SearchMatchDoctorActivity extends BaseActivity {
                     collectAdapter.notifyItemChanged(pos);
                 } else {
                     Intent intent;
-                    intent = BaseHomePageActivity.buildIntent(SearchMatchDoctorActivity.this,""+nearbyDoctors.get(pos).getUserId(),nearbyDoctors.get(pos).getRoleId(),fromWhere,
+                    intent = BaseHomePageActivity.createIntent(SearchMatchDoctorActivity.this,""+nearbyDoctors.get(pos).getUserId(),nearbyDoctors.get(pos).getRoleId(),fromWhere,
                             ""+nearbyDoctors.get(pos).getDistance(),serviceCode,subServiceCode,sCode,h5Url,pageTitle);
                     startActivity(intent);
                 }

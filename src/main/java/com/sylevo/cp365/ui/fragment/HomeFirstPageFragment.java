@@ -51,7 +51,7 @@ import com.sylevo.cp365.ui.activity.NurseWorkerActivity;
 import com.sylevo.cp365.ui.activity.ProlactinWorkerActivity;
 import com.sylevo.cp365.ui.activity.RegisterActivity;
 import com.sylevo.cp365.ui.activity.RegisterWithDiagnosisActivity;
-import com.sylevo.cp365.ui.activity.SearchDoctorActivity;
+import com.sylevo.cp365.ui.activity.SearchTabActivity;
 import com.sylevo.cp365.ui.activity.ServiceProductionActivity;
 import com.sylevo.cp365.util.ACache;
 import com.sylevo.cp365.util.CaiboSetting;
@@ -193,7 +193,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), SearchDoctorActivity.class);
+                Intent intent = new Intent(getActivity(), SearchTabActivity.class);
                 startActivity(intent);
                 getActivity().overridePendingTransition(R.anim.actionsheet_dialog_in, 0);
 
@@ -212,7 +212,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
                         // index into successList; position2 is not used.
                         int position = (int) rl.getTag();
                         SuccessData item = successList.get(position);
-                        Intent intent = BaseHomePageActivity.getHomePageIntent(getActivity(), item.getUser_id() + "", item.getRole_code() + "",
+                        Intent intent = BaseHomePageActivity.createIntent(getActivity(), item.getUser_id() + "", item.getRole_code() + "",
                                 0, item.getDistance() + "", "");
                         getActivity().startActivity(intent);
                     }
@@ -231,7 +231,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
                 isLoadingMore = true;
                 loadSuccessOrders(listOffset + "", loadMoreSize + "");
             }
-        }, typeRecyclerView, headerViewRecyclerAdapter, true);
+        }, rvType, headerViewRecyclerAdapter, true);
 
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
@@ -416,7 +416,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
                     // handed to the host activity, and "3" opens ServiceProductionActivity with
                     // the H5 URL. Any other value does nothing.
                     if ("1".equals(jumpType) && !TextUtils.isEmpty(roleCode)) {
-                        intent = BaseHomePageActivity.getHomePageIntent(getActivity(), userId, roleCode, 1,
+                        intent = BaseHomePageActivity.createIntent(getActivity(), userId, roleCode, 1,
                                 distance, service_code);
                     } else if ("2".equals(jumpType)) {
                         bannerSelectListener.onBannerJump();
