@@ -77,7 +77,7 @@ public class NurseHomeOrderSuccessAdapter extends RecyclerView.Adapter {
         viewHolder.experienceTv.setText(data.getCreate_time().split(" ")[0]);
         // When the check fails, the price view is hidden so a recycled row cannot keep an older
         // price.
-        if(!StringUtil.a((Object) data.getPrice())){
+        if(!StringUtil.isEmpty((Object) data.getPrice())){
             viewHolder.moneyTv.setText("￥ "+data.getPrice());//费用
             viewHolder.moneyTv.setVisibility(View.VISIBLE);
         }else{
@@ -87,7 +87,7 @@ public class NurseHomeOrderSuccessAdapter extends RecyclerView.Adapter {
         viewHolder.doctorNumberTv.setText(data.getPraise_size());//点赞数
         // Image loading is skipped for a null or empty picture URL.
         if(!TextUtils.isEmpty(data.getPic()))
-            GlideUtil.a(context,data.getPic(),viewHolder.headImg);
+            GlideUtil.loadImage(context,data.getPic(),viewHolder.headImg);
 
     }
 
@@ -130,7 +130,7 @@ public class NurseHomeOrderSuccessAdapter extends RecyclerView.Adapter {
             // With no listener, clicks are ignored.
             if(listener!=null){
                 // The position is read when the click happens, not captured at bind time.
-                listener.a(v, getPosition());
+                listener.onItemClick(v, getPosition());
             }
         }
     }

@@ -121,7 +121,7 @@ public class SearchMatchCollectDoctorAdapter extends RecyclerView.Adapter<Recycl
             viewHolder.bottomClick.setOnClickListener(null);
             viewHolder.bottomClick.setOnClickListener(null);
         }
-        GlideUtil.a(viewHolder.itemView.getContext(),entity.getOverallHeadImg(),viewHolder.headImg, R.drawable.icon_head_default);
+        GlideUtil.loadImage(viewHolder.itemView.getContext(),entity.getOverallHeadImg(),viewHolder.headImg, R.drawable.icon_head_default);
     }
 
     /**
@@ -130,7 +130,7 @@ public class SearchMatchCollectDoctorAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onClick(View v) {
         if(null != itemClickCallBack){
-            itemClickCallBack.a(v.getTag());
+            itemClickCallBack.onItemClick(v.getTag());
         }
     }
 
