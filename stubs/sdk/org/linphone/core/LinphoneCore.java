@@ -26,4 +26,7 @@ public class LinphoneCore {
 
 	public void deferCallUpdate(LinphoneCall call) throws LinphoneCoreException {
 	}
+
+    public void setNetworkReachable(boolean isReachable) {
+    }
 }

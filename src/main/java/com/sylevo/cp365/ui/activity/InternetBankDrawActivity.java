@@ -283,7 +283,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
 
                 new AlarmDialog(this, 2, new IRespCallBack() {
                     @Override
-                    public boolean onResponse(int type) {
+                    public boolean onResult(int type) {
                         return true;
                     }
                 }, "提示", "请输入提款金额").show();
@@ -294,7 +294,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                 // closes it.
                 DrawMoneyConfirmDialog drawMoneyConfirmDialog = new DrawMoneyConfirmDialog(this, new IRespCallBack() {
                     @Override
-                    public boolean onResponse(int type) {
+                    public boolean onResult(int type) {
 
                         if (type == 0) {
                             doDrawMoney();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Uploads chat files to the file server, which answers {"fileList":[{"url":...}]}.
  */
 public class VICFileStorage {
-    public static final String FILE_SYS_ADDRESS = "http://upload.backend.example/servlet/fileUpload";
+    public static final String FILE_SYS_ADDRESS = System.getProperty("upload.backend", "http://upload.backend.example") + "/servlet/fileUpload";
 
     public interface UploadStatusListener {
         void onCompleted(String url);
