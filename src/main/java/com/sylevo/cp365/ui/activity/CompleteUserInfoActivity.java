@@ -21,7 +21,7 @@ import com.sylevo.cp365.customview.PickerUI.PickerUI;
 import com.sylevo.cp365.customview.PickerUI.PickerUISettings;
 import com.sylevo.cp365.customview.PickerUI.PickerUISettings$Builder;
 import com.sylevo.cp365.network.ErrorAction;
-import com.sylevo.cp365.ui.fragment.NumPickerFragment;
+import com.sylevo.cp365.ui.fragment.NumPickerFragment$ClickListener;
 import com.sylevo.cp365.util.DefaultEncryption;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
@@ -34,7 +34,7 @@ import java.util.List;
  * Screen that collects name, sex and a picked value after sign-up and saves them through
  * appClient.saveUserInfo.
  */
-public class CompleteUserInfoActivity extends BaseActivity implements NumPickerFragment.ClickListener {
+public class CompleteUserInfoActivity extends BaseActivity implements NumPickerFragment$ClickListener {
 
     @Bind(R.id.completeinfo_et_name)
     EditText completeinfoEtName;

@@ -294,7 +294,7 @@ public class MyAddressListActivity extends BaseActivity {
      */
     final void loadAddresses(){
         subscribeWithErrorHandler(appClient
-                        .getAddressList(CaiboApp.getInstance().getCurrentAccount().userId),
+                        .selectAddressByUserId(CaiboApp.getInstance().getCurrentAccount().userId),
                 new Action1<AddressData>() {
                     @Override public void call(AddressData data) {
                         // The spinner is stopped before the code is checked, so it ends both on
@@ -318,7 +318,7 @@ public class MyAddressListActivity extends BaseActivity {
      */
     final void loadPatients(){
         subscribeWithErrorHandler(appClient
-                        .getPatientList(CaiboApp.getInstance().getCurrentAccount().userId),
+                        .selectPatientInfoById(CaiboApp.getInstance().getCurrentAccount().userId),
                 new Action1<PatientListData>() {
                     @Override public void call(PatientListData data) {
                         mSwipeRefreshLayout.setRefreshing(false);

@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter;
+import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter$ItemClickListener;
 import com.sylevo.cp365.adapter.MyOrderRecyclerViewAdapter;
+import com.sylevo.cp365.adapter.MyOrderRecyclerViewAdapter$ItemClickListener;
 import com.sylevo.cp365.caibodata.AskListData;
 import com.sylevo.cp365.caibodata.DoctorHomePageData;
 import com.sylevo.cp365.caibodata.MyAskData;
@@ -124,7 +126,7 @@ public class MyOrderListActivity extends BaseActivity {
             askList = new ArrayList<>();
             loadAskData(1);
             adapter = new MyOrderRecyclerViewAdapter(this, askList);
-            ((MyOrderRecyclerViewAdapter) adapter).setItemClickListener(new MyOrderRecyclerViewAdapter.ItemClickListener() {
+            ((MyOrderRecyclerViewAdapter) adapter).setItemClickListener(new MyOrderRecyclerViewAdapter$ItemClickListener() {
 
                 @Override
                 public final void onItemClick(int position) {
@@ -170,7 +172,7 @@ public class MyOrderListActivity extends BaseActivity {
             loadMyAskData(1);
 
             adapter = new MyAskRecyclerViewAdapter(MyOrderListActivity.this, myAskList);
-            ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter.ItemClickListener() {
+            ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter$ItemClickListener() {
 
                 @Override
                 public final void onItemClick(final int position) {

@@ -115,7 +115,7 @@ public class RewardActivity extends BaseActivity {
                                 // The typed string goes to the server, not the parsed Double, so
                                 // "5.50" is sent exactly as entered.
                                 subscribeWithErrorHandler(appClient.reward(friendInfo.getString("orderId"), CaiboApp
-                                                .getInstance().getCurrentUser().userId, friendInfo.getString("userId"),
+                                                .getInstance().getCurrentAccount().userId, friendInfo.getString("userId"),
                                         rewardmoney, rewardType), new Action1() {
 
                                     @Override
@@ -192,7 +192,7 @@ public class RewardActivity extends BaseActivity {
                 final String rewardmoney = (String) takeRewardCountSet.getText();
                 showProgressDialog("请稍后");
                 subscribeWithErrorHandler(appClient.reward(friendInfo.getString("orderId"), CaiboApp
-                                .getInstance().getCurrentUser().userId, friendInfo.getString("userId"),
+                                .getInstance().getCurrentAccount().userId, friendInfo.getString("userId"),
                         rewardmoney, rewardType), new Action1() {
 
                     @Override

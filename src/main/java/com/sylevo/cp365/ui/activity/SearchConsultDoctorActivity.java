@@ -369,10 +369,10 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
             orderInfo.setPrice(price);
         }
         showProgressDialog("加载中...");
-        // Arguments are positional and must follow saveInquiryOrder's parameter order. This call
+        // Arguments are positional and must follow saveSubscribe's parameter order. This call
         // needs a current account for the user id and name. hasExperience is sent as "" instead of
         // null.
-        subscribeWithErrorHandler(appClient.saveInquiryOrder(
+        subscribeWithErrorHandler(appClient.saveSubscribe(
                 CaiboApp.getInstance().getCurrentAccount().userId,
                 CaiboApp.getInstance().getCurrentAccount().userName,
                 orderInfo.getTargetUserId(),
