@@ -107,12 +107,11 @@ public class CaiboApp extends Application {
         }
     }
 
-    public String getDeviceId() {
-        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-    }
-
+    /**
+     * The device's Android id; Context already has an int getDeviceId(), so the device id is read here.
+     */
     public String getSid() {
-        return getDeviceId();
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public String getMacAddress() {

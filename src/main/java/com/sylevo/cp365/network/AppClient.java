@@ -313,7 +313,7 @@ public class AppClient {
     public final Observable<KeepOnlineData> keepOnline(String userId, String logitude, String latitude, String roleCode, String roleProfessionCode, String hospitalId, String departmentsid, String cityCode, String city,String province) {
         Hashtable<String, Object> postData = new Hashtable<>();
         postData.put("user_id", userId);
-        postData.put("device_id", CaiboApp.getInstance().getDeviceId());
+        postData.put("device_id", CaiboApp.getInstance().getSid());
         postData.put("logitude", logitude);
         postData.put("latitude", latitude);
         postData.put("role_code", roleCode);

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter;
-import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter$ItemClickListener;
 import com.sylevo.cp365.adapter.MyOrderRecyclerViewAdapter;
 import com.sylevo.cp365.adapter.MyOrderRecyclerViewAdapter$ItemClickListener;
 import com.sylevo.cp365.caibodata.AskListData;
@@ -172,7 +171,7 @@ public class MyOrderListActivity extends BaseActivity {
             loadMyAskData(1);
 
             adapter = new MyAskRecyclerViewAdapter(MyOrderListActivity.this, myAskList);
-            ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter$ItemClickListener() {
+            ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter.ItemClickListener() {
 
                 @Override
                 public final void onItemClick(final int position) {

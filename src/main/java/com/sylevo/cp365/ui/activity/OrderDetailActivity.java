@@ -828,9 +828,9 @@ public class OrderDetailActivity extends BaseActivity {
 
     final void loadOrderStatus() {
 
-        subscribeWithErrorHandler(appClient.getOrderStatus(orderId, "0"), data -> {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"), data -> {
             if (data.getCode().equals("0000") && data.data != null) {
-                orderStatus = data.getData().getFlag();
+                orderStatus = data.getData().getOrderStatus();
                 updateViews();
             }
         }, new ErrorAction(this));
@@ -845,7 +845,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     public final void loadOrderDetail() {
-        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId), (MakeAppointmentDetailData new_b) -> {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"), (MakeAppointmentDetailData new_b) -> {
             if ("0000".equals(new_b.code)) {
                 appointmentDetail = new_b.data;
                 if (appointmentDetail != null) {
@@ -907,7 +907,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void sendShareResult(String shareId) {
-        subscribeWithErrorHandler(appClient.reportShare(currentUserId, shareId), data -> {
+        subscribeWithErrorHandler(appClient.voucherShareByOrderId(shareId), data -> {
             if (!"0000".equals(data.code)) {
                 showToast("领取失败");
             }
@@ -955,7 +955,7 @@ public class OrderDetailActivity extends BaseActivity {
         setupRefresh();
 
 
-        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId), (MakeAppointmentDetailData new_b) -> {
+        subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"), (MakeAppointmentDetailData new_b) -> {
             if ("0000".equals(new_b.code)) {
                 appointmentDetail = new_b.data;
                 if (appointmentDetail != null) {

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter;
-import com.sylevo.cp365.adapter.MyAskRecyclerViewAdapter$ItemClickListener;
 import com.sylevo.cp365.caibodata.DoctorHomePageData;
 import com.sylevo.cp365.caibodata.MyAskData;
 import com.sylevo.cp365.caibodata.Nurse;
@@ -69,7 +68,7 @@ public class MyInquiryFragment extends BaseFragment {
         // The user id is read once per view creation and reused for every page and doctor lookup.
         userId = CaiboApp.getInstance().getCurrentAccount().userId;
         adapter = new MyAskRecyclerViewAdapter(getActivity(), entities);
-        ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter$ItemClickListener() {
+        ((MyAskRecyclerViewAdapter) adapter).setItemClickListener(new MyAskRecyclerViewAdapter.ItemClickListener() {
             @Override
             public void onItemClick(final int position) {
                 showToast("请稍等。。。");
