@@ -271,7 +271,7 @@ final class OrderFns {
 				.p("mobile", or(o.f("registrationMobile"), me.mobile)).p("relationship", pt != null ? pt.s("RELATIONSHIP") : "本人")
 				.p("patientSex", sex).p("patientAge", age).p("desc", desc);
 		for (int i = 1; i <= 4; i++) {
-			v.p("voice" + i, or(o.f("voice" + i), "0")).p("picture" + i, or(o.f("picture" + i), "0"));
+			v.p("voice" + i, o.f("voice" + i)).p("picture" + i, o.f("picture" + i));
 		}
 		v.p("flag", o.status).p("serviceZh", item).p("doctorPhoto", head).p("doctorName", name).p("doctorOrg", hospital)
 				.p("doctorHospitalName", hospital).p("doctorDepartment", dept).p("doctorId", pid).p("title", title).p("orderId", o.id)
@@ -570,7 +570,7 @@ final class OrderFns {
 		if ("2".equals(type)) {
 			M wx = m().p("partnerid", "stub").p("prepayid", "wx" + id).p("noncestr", Store.md5(id).substring(0, 16))
 					.p("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).p("package", "Sign=WXPay");
-			data = new com.google.gson.Gson().toJson(wx.p("sign", Store.md5(wx.toString())));
+			data = Store.GSON.toJson(wx.p("sign", Store.md5(wx.toString())));
 		} else {
 			data = "1".equals(type) ? "out_trade_no=R" + id + "&total_fee=" + money(fee) + "&subject=账户充值" : String.format("%021d", Long.parseLong(id));
 		}
@@ -759,13 +759,17 @@ final class OrderFns {
 		return o;
 	}
 
+	private boolean voucherOffered(Order o) {
+		JsonObject ev = s.cat.getAsJsonObject("evaluationVoucher");
+		return ev.get("price").getAsDouble() > 0 && o.price >= ev.get("need").getAsDouble();
+	}
+
 	private M evaluationForm(Req r) {
 		Order o = evaluable(r, r.s("order_id"));
 		JsonObject tags = s.cat.getAsJsonObject("evaluationTags");
 		JsonArray l = tags.has(o.roleType) ? tags.getAsJsonArray(o.roleType) : tags.getAsJsonArray("default");
 		JsonObject ev = s.cat.getAsJsonObject("evaluationVoucher");
-		boolean offered = ev.get("price").getAsDouble() > 0;
-		return m().p("data", m().p("evaluation_content", l).p("voucher_flag", offered ? "1" : "0").p("need_voucher_price", str(ev, "need"))
+		return m().p("data", m().p("evaluation_content", l).p("voucher_flag", voucherOffered(o) ? "1" : "0").p("need_voucher_price", str(ev, "need"))
 				.p("voucher_price", str(ev, "price")).p("voucher_end_date", Store.time(System.currentTimeMillis() + ev.get("days").getAsLong() * 86400000)));
 	}
 
@@ -787,7 +791,7 @@ final class OrderFns {
 		o.evaluated = true;
 		JsonObject ev = s.cat.getAsJsonObject("evaluationVoucher");
 		String end = "-";
-		if (ev.get("price").getAsDouble() > 0) {
+		if (voucherOffered(o)) {
 			long t = System.currentTimeMillis();
 			end = s.voucher(me.id, ev.get("price").getAsDouble(), t, t + ev.get("days").getAsLong() * 86400000, "evaluation", o.id, "", "评价红包").s("end_time");
 		}

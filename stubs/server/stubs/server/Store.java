@@ -2,6 +2,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import java.util.Set;
 final class Store {
 	static final String TOKEN_KEY = "YOUR_AES_KEY_16B";
 	static final String UPLOAD_SALT = "<UPLOAD_SIGN_SALT>";
+	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
 	static final class M extends LinkedHashMap<String, Object> {
 		M p(String k, Object v) {
@@ -357,7 +359,7 @@ final class Store {
 
 	void notice(String userId, String type, String title, String content, String orderType, String orderId) {
 		String id = next("notice", 1);
-		String other = new Gson().toJson(row("orderType", orderType, "orderId", orderId == null ? id : orderId));
+		String other = GSON.toJson(row("orderType", orderType, "orderId", orderId == null ? id : orderId));
 		notices.put(id, row("msg_id", id, "userId", userId, "TITLE", title, "CONTENT", content, "CREATE_DATE_STR", now(),
 				"STATUS", "0", "MSG_TYPE", type, "OTHER_MSG", other));
 	}

@@ -232,4 +232,72 @@ public class OrderInfoData {
     public String getVoice4() {
         return voice4;
     }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setHospitalId(String hospitalId) {
+        this.hospitalId = hospitalId;
+    }
+
+    public void setIsHasMedicina(String isHasMedicina) {
+        this.isHasMedicina = isHasMedicina;
+    }
+
+    public void setIsHasTool(String isHasTool) {
+        this.isHasTool = isHasTool;
+    }
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
+    public void setPatientArchivesId(String patientArchivesId) {
+        this.patientArchivesId = patientArchivesId;
+    }
+
+    public void setProfessionCode(String professionCode) {
+        this.professionCode = professionCode;
+    }
+
+    public void setRegistrationIdCard(String registrationIdCard) {
+        this.registrationIdCard = registrationIdCard;
+    }
+
+    public void setRegistrationMobile(String registrationMobile) {
+        this.registrationMobile = registrationMobile;
+    }
+
+    public void setRegistrationName(String registrationName) {
+        this.registrationName = registrationName;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
+    }
+
+    public void setService(String service) {
+        this.service = service;
+    }
+
+    public void setServiceTimeEnd(String serviceTimeEnd) {
+        this.serviceTimeEnd = serviceTimeEnd;
+    }
+
+    public void setServiceTimeStart(String serviceTimeStart) {
+        this.serviceTimeStart = serviceTimeStart;
+    }
+
+    public void setSubService(String subService) {
+        this.subService = subService;
+    }
+
+    public void setTimes(String times) {
+        this.times = times;
+    }
 }

@@ -32,17 +32,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tencent.tauth.Tencent;
+import com.google.gson.Gson;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
 import com.sylevo.cp365.callback.BaseUiListener;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.dialog.ShareToWhereDialog;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
+import com.sylevo.cp365.util.ScreenShot;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.Util;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
-
-import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Timer;
@@ -296,7 +298,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
 
     private void reportShare(String shareId) {
         subscribeWithErrorHandler(
-                appClient.reportShare(loginUserId, shareId),
+                appClient.voucherShareByOrderId(shareId),
                 new Action1<Object>() {
                     @Override
                     public void call(Object result) {
@@ -331,7 +333,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
 
     // Cancels any running countdown first, so only one timer ever updates cloneTimeTv. When it
     // finishes, the order is reloaded so the page shows the new status.
-    private void startCountDown(int seconds) {
+    void startCountDown(int seconds) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -368,51 +370,51 @@ public class MGRegistrationOrderActivity extends BaseActivity {
     final void loadOrderDetail() {
         subscribeWithErrorHandler(
                 appClient.selectSubscribeOrder(orderId, "0"),
-                new Action1<Object>() {
+                new Action1<MakeAppointmentDetailData>() {
                     @Override
-                    public void call(Object jsonPacket) {
-                        if (((JSONObject) jsonPacket).optString("code").equals("0000")) {
-                            JSONObject data = ((JSONObject) jsonPacket).optJSONObject("data");
+                    public void call(MakeAppointmentDetailData jsonPacket) {
+                        if (jsonPacket.code.equals("0000")) {
+                            MakeAppointmentDetailData.DataEntity data = jsonPacket.data;
                             if (data == null) {
                                 return;
                             }
-                            // JSONObject.optString returns "" for a missing key, so after a load
-                            // these fields are empty strings rather than null.
-                            doctorId = data.optString("doctorid");
-                            orderId = data.optString("orderid");
+                            // A missing or "" key arrives as null (BaseCaiboObservable turns "" into
+                            // null), so after a load these fields may be null.
+                            doctorId = data.doctorid;
+                            orderId = data.orderid;
 
-                            bookingNote = data.optString("consultationremark");
-                            status = data.optString("status");
-                            statusNote = data.optString("statusnote");
-                            orderType = data.optString("ordertype");
-                            userId = data.optString("userid");
-                            departmentName = data.optString("departmentname");
-                            title = data.optString("title");
-                            serverIntroduction = data.optString("serverintroduction");
-                            hotLinePhone = data.optString("hotlinephone");
-                            sourceName = data.optString("sourcename");
-                            sourceTitle = data.optString("sourcetitle");
-                            dailFlag = data.optString("dailflag");
-                            inpatientDoctor = data.optString("inpatientdoctor");
-                            extraFee = data.optString("extrafee");
-                            headUrl = data.optString("headUrl");
-                            hospitalName = data.optString("hospitalname");
-                            userName = data.optString("username");
-                            confirmFlag = data.optString("confirmflag");
-                            roleType = data.optString("roletype");
-                            price = data.optString("price");
-                            remark = data.optString("remark");
-                            createTime = data.optString("createTime");
-                            pendingMessage = data.optString("pendingMessage");
-                            couponEnabled = data.optString("couponenabled");
-                            shareContent = data.optString("sharecontent");
-                            adInfo = data.optString("adinfo");
-                            couponMoney = data.optString("coupon_money");
+                            bookingNote = data.consultationremark;
+                            status = data.status;
+                            statusNote = data.statusnote;
+                            orderType = data.ordertype;
+                            userId = data.userid;
+                            departmentName = data.departmentname;
+                            title = data.getTitle();
+                            serverIntroduction = data.serverintroduction;
+                            hotLinePhone = data.hotlinephone;
+                            sourceName = data.sourcename;
+                            sourceTitle = data.sourcetitle;
+                            dailFlag = data.dailflag;
+                            inpatientDoctor = data.inpatientdoctor;
+                            extraFee = data.extrafee;
+                            headUrl = data.headUrl;
+                            hospitalName = data.hospitalname;
+                            userName = data.username;
+                            confirmFlag = data.confirmflag;
+                            roleType = data.roletype;
+                            price = data.getPrice();
+                            remark = data.remark;
+                            createTime = data.getCreateTime();
+                            pendingMessage = data.pendingMessage;
+                            couponEnabled = data.couponenabled;
+                            shareContent = data.sharecontent;
+                            adInfo = data.adinfo;
+                            couponMoney = data.coupon_money;
                             // Keeps the whole data object as a JSON string.
-                            extraInfo = ((JSONObject) jsonPacket).optString("data");
-                            totalFee = data.optString("totalFee");
-                            serviceFee = data.optString("serviceFee");
-                            voucherMoney = data.optString("voucherMoney");
+                            extraInfo = new Gson().toJson(data);
+                            totalFee = data.totalFee;
+                            serviceFee = data.serviceFee;
+                            voucherMoney = data.voucherMoney;
 
                             refreshOrderView();
                         }
@@ -423,7 +425,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
 
     // Redraws the page from the last loaded fields. The parts that depend on status run after the
     // common setup, so visibility set inside a status branch overrides the defaults set above.
-    public final void refreshOrderView() {
+    public void refreshOrderView() {
         // Keeps the first 10 characters of createTime. It throws if the value is shorter than 10
         // characters.
         dateText = createTime.substring(0, 10);
@@ -479,7 +481,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
             // The success result of the voucher query is not used here. On failure,
             // selectedVoucherId is cleared so no old voucher is carried into payment.
             subscribeWithErrorHandler(
-                    appClient.getMyVoucher(loginUserId, orderId),
+                    appClient.getMyVoucher(loginUserId, "1", "1000", "", "0", "", roleType, orderType, "", orderId),
                     new Action1<Object>() {
                         @Override
                         public void call(Object jsonPacket) {
@@ -682,7 +684,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
                 orderDetailStatus.setText("待付款");
                 // On failure, the coupon row is hidden. The success result is not used.
                 subscribeWithErrorHandler(
-                        appClient.getMyVoucher(loginUserId, orderId),
+                        appClient.getMyVoucher(loginUserId, "1", "1000", "", "0", "", roleType, orderType, "", orderId),
                         new Action1<Object>() {
                             @Override
                             public void call(Object jsonPacket) {
@@ -859,7 +861,10 @@ public class MGRegistrationOrderActivity extends BaseActivity {
             public void run() {
                 // The 100 ms delay lets the layout change take effect before the screenshot is
                 // taken.
-                MGRegistrationOrderActivity.this.takeScreenshotAndSave(MGRegistrationOrderActivity.this, shareCallback);
+                String path = ScreenShot.captureView(MGRegistrationOrderActivity.this, share_title_ll, share_title_ll.getHeight());
+                shareCallback.run();
+                shareDialog = new ShareToWhereDialog(MGRegistrationOrderActivity.this, MGRegistrationOrderActivity.this, new IRespCallBack() {}, path, qqListener, tencent);
+                shareDialog.show();
             }
         }, 100);
 
@@ -981,7 +986,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
 
         // Only the error path does anything. It is passed to the default ErrorAction.
         subscribeWithErrorHandler(
-                appClient.getOrderInfo(orderId),
+                appClient.selectSubscribeOrder(orderId, "0"),
                 new Action1<Object>() {
                     @Override
                     public void call(Object jsonPacket) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.sylevo.cp365.caibodata.Cancel;
-import com.sylevo.cp365.caibodata.MessageData;
 import com.sylevo.cp365.network.ErrorAction;
 
 import rx.functions.Action1;
@@ -24,12 +23,12 @@ class OrderCancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Only mode 1 uses cancelOrderIgnoreFund. Every other mode falls through to cancelOrder
-        // with "0".
+        // Only mode 1 uses disBidCancel (no fund penalty). Every other mode falls through to
+        // cancelOrder with "0".
         if (this.mode == 1) {
-            this.activity.subscribeWithErrorHandler(this.activity.appClient.cancelOrderIgnoreFund(this.activity.orderId, this.activity.loginUserId), new Action1<MessageData>() {
+            this.activity.subscribeWithErrorHandler(this.activity.appClient.disBidCancel(this.activity.orderId, this.activity.loginUserId, "0"), new Action1<Cancel>() {
                 @Override
-                public void call(MessageData messageData) {
+                public void call(Cancel messageData) {
                     activity.dismissProgressDialog();
                     // Only code "0000" takes the success path. Any other code just shows the
                     // server message and leaves the activity open.

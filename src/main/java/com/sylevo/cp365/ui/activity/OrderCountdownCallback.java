@@ -32,7 +32,7 @@ class OrderCountdownCallback implements Action1 {
                 // - 600 = 1200 seconds are left.
                 activity.countdownMillis = (simpleDateFormat.parse(s.getCurTime()).getTime() - parse.getTime()) / 1000;
                 if (activity.countdownMillis <= 1800) {
-                    activity.startCountTime((int) (1800 - activity.countdownMillis));
+                    activity.startCountDown((int) (1800 - activity.countdownMillis));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

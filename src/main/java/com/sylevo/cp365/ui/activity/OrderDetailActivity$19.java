@@ -3,7 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh listener; each swipe reloads the order through refreshOrderDetail.
+ * Pull-to-refresh listener; each swipe reloads the order through loadOrderStatus.
  */
 class OrderDetailActivity$19 implements
         SwipeRefreshLayout.OnRefreshListener {
@@ -15,6 +15,6 @@ class OrderDetailActivity$19 implements
 
     @Override
     public void onRefresh() {
-        this.activity.refreshOrderDetail();
+        this.activity.loadOrderStatus();
     }
 }

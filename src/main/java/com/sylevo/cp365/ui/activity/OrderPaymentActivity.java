@@ -81,7 +81,7 @@ public class OrderPaymentActivity extends BaseActivity {
 
     @OnClick(R.id.orderpayment_coupons_ll)
     void jumptoMyCoupons() {
-        startActivityForResult(MyCouponsActivity.buildIntent(OrderPaymentActivity.this, "1", couponCategory, roleType, serviceCode, subServiceCode, orderId, "", ""), 0);
+        startActivityForResult(MyCouponsActivity.createIntent(OrderPaymentActivity.this, "1", couponCategory, roleType, serviceCode, subServiceCode, orderId, "", ""), 0);
     }
 
     @Override
