@@ -332,7 +332,7 @@ final class AccountFns {
 		}
 		boolean newer = compare(latest, r.s("version")) > 0;
 		return m().p("isUpdate", newer ? up.get("isUpdate").getAsString() : "0").p("version", latest).p("info", info)
-				.p("add", Store.abs(r.base, up.get("apk").getAsString()));
+				.p("add", up.get("apk").getAsString());
 	}
 
 	private static int compare(String a, String b) {

@@ -74,9 +74,9 @@ final class CatalogueFns {
 			}
 			return m().p("data", out);
 		});
-		b.on("doctorHomepageInfo", true, r -> nurse(r.s("doctorId"), r.s("userId"), r.base));
-		b.on("selectNurseHomePage", true, r -> nurse(r.s("nurseId"), r.s("patientId"), r.base));
-		b.on("selectNurseVOInfo", true, r -> nurse(r.s("nurseId"), r.s("patientId"), r.base));
+		b.on("doctorHomepageInfo", true, r -> nurse(r.s("doctorId"), r.s("userId")));
+		b.on("selectNurseHomePage", true, r -> nurse(r.s("nurseId"), r.s("patientId")));
+		b.on("selectNurseVOInfo", true, r -> nurse(r.s("nurseId"), r.s("patientId")));
 		b.on("getMyDoctorList", false, this::myDoctors);
 		b.on("collectionRelationship", false, r -> {
 			User me = r.me();
@@ -129,10 +129,24 @@ final class CatalogueFns {
 		return out;
 	}
 
-	M pageItem(JsonObject svc, String base) {
+	/** The entries made for that value if there are any, else the ones made for any value. */
+	private static JsonArray prefer(JsonArray in, String key, String value) {
+		JsonArray exact = new JsonArray(), any = new JsonArray();
+		for (JsonElement e : in) {
+			String v = str(e.getAsJsonObject(), key);
+			if (!value.isEmpty() && v.equals(value)) {
+				exact.add(e);
+			} else if (v.isEmpty()) {
+				any.add(e);
+			}
+		}
+		return exact.size() > 0 ? exact : any;
+	}
+
+	M pageItem(JsonObject svc) {
 		return m().p("code", str(svc, "code")).p("name", str(svc, "name")).p("descrip", str(svc, "descrip"))
-				.p("pic", Store.abs(base, str(svc, "pic"))).p("role_code", str(svc, "role_code")).p("role_name", str(svc, "role_name"))
-				.p("service_code", str(svc, "code")).p("jump", str(svc, "jump")).p("h5_introduction", Store.abs(base, str(svc, "h5_introduction")));
+				.p("pic", str(svc, "pic")).p("role_code", str(svc, "role_code")).p("role_name", str(svc, "role_name"))
+				.p("service_code", str(svc, "code")).p("jump", str(svc, "jump")).p("h5_introduction", str(svc, "h5_introduction"));
 	}
 
 	private M banners(Req r) {
@@ -141,7 +155,7 @@ final class CatalogueFns {
 			JsonObject o = e.getAsJsonObject();
 			M x = m();
 			for (java.util.Map.Entry<String, JsonElement> f : o.entrySet()) {
-				x.p(f.getKey(), f.getKey().endsWith("_URL") ? Store.abs(r.base, f.getValue().getAsString()) : f.getValue().getAsString());
+				x.p(f.getKey(), f.getKey().endsWith("_URL") ? f.getValue().getAsString() : f.getValue().getAsString());
 			}
 			User p = s.users.get(str(o, "USER_ID"));
 			String lonLat = r.me == null ? "" : r.me.lon + "_" + r.me.lat;
@@ -155,7 +169,7 @@ final class CatalogueFns {
 		List<M> l = new ArrayList<>();
 		for (JsonObject svc : services(p == null)) {
 			if (p == null || offers(p, str(svc, "code"))) {
-				l.add(pageItem(svc, r.base));
+				l.add(pageItem(svc)) ;
 			}
 		}
 		return m().p("data", l).p("voucher_item", s.str("voucherItem")).p("activity", s.cat.get("activity"));
@@ -173,13 +187,13 @@ final class CatalogueFns {
 			User p = s.users.get(o.providerId);
 			rows.add(m().p("user_id", p.id).p("role_code", o.roleType).p("distance", Store.distanceText(Store.distanceKm(o.f("longitude") + "_" + o.f("latitude"), p.lon, p.lat)))
 					.p("create_time", Store.time(o.created)).p("department", p.seed("department")).p("hospital", p.seed("hospital"))
-					.p("pic", Store.abs(r.base, p.head)).p("praise_size", String.valueOf(s.goodEvaluations(p))).p("price", Store.money(o.price))
+					.p("pic", p.head).p("praise_size", String.valueOf(s.goodEvaluations(p))).p("price", Store.money(o.price))
 					.p("real_name", p.realName).p("service_name", s.serviceName(o.f("service"))).p("skilled", p.seed("skilledSymptom"))
 					.p("title", p.seed("title")).p("title_name", p.seed("professionName")));
 		}
 		List<M> items = new ArrayList<>();
 		for (JsonObject svc : services(true)) {
-			items.add(pageItem(svc, r.base));
+			items.add(pageItem(svc)) ;
 		}
 		return m().p("data", m().p("number", String.valueOf(done.size())).p("item", items).p("succ_list", rows));
 	}
@@ -217,7 +231,7 @@ final class CatalogueFns {
 		}));
 		List<M> out = new ArrayList<>();
 		for (User p : l) {
-			out.add(s.providerView(p, lonLat, r.base));
+			out.add(s.providerView(p, lonLat));
 		}
 		return out;
 	}
@@ -246,11 +260,11 @@ final class CatalogueFns {
 		for (JsonElement e : s.arr("hotServices")) {
 			JsonObject h = e.getAsJsonObject();
 			hot.add(m().p("code", str(h, "code")).p("codeA", str(h, "codeA")).p("name", str(h, "name")).p("roleCode", str(h, "roleCode"))
-					.p("sCode", str(h, "sCode")).p("serviceUrl", Store.abs(r.base, str(h, "serviceUrl"))));
+					.p("sCode", str(h, "sCode")).p("serviceUrl", str(h, "serviceUrl")));
 		}
 		List<M> list = new ArrayList<>();
 		for (JsonObject svc : services(true)) {
-			list.add(pageItem(svc, r.base).p("list", cards(match(str(svc, "role_code"), "", str(svc, "code"), "", "", ""), r, "")));
+			list.add(pageItem(svc).p("list", cards(match(str(svc, "role_code"), "", str(svc, "code"), "", "", ""), r, "")));
 		}
 		return m().p("hotList", hot).p("list", list);
 	}
@@ -289,7 +303,7 @@ final class CatalogueFns {
 			for (JsonElement e : svc.getAsJsonArray("items")) {
 				JsonObject i = e.getAsJsonObject();
 				l.add(m().p("code", str(i, "code")).p("name", str(i, "name")).p("descrip", str(i, "descrip"))
-						.p("h5_introduction", Store.abs(r.base, str(i, "h5_introduction"))));
+						.p("h5_introduction", str(i, "h5_introduction")));
 			}
 		}
 		return l;
@@ -301,7 +315,7 @@ final class CatalogueFns {
 			throw fail("9999", "服务不存在");
 		}
 		List<M> l = new ArrayList<>();
-		for (JsonElement e : filter(filter(svc.getAsJsonArray("prices"), "title_code", r.s("title_code")), "city_code", r.s("city_code"))) {
+		for (JsonElement e : prefer(prefer(svc.getAsJsonArray("prices"), "title_code", r.s("title_code")), "city_code", r.s("city_code"))) {
 			JsonObject p = e.getAsJsonObject();
 			l.add(m().p("value", str(p, "value")).p("unit", str(p, "unit")).p("times", str(p, "times")));
 		}
@@ -327,7 +341,7 @@ final class CatalogueFns {
 		return h;
 	}
 
-	private M nurse(String providerId, String patientId, String base) {
+	private M nurse(String providerId, String patientId) {
 		User p = s.provider(providerId);
 		String orderId = "0", unread = "0";
 		for (Order o : s.orders.values()) {
@@ -341,7 +355,7 @@ final class CatalogueFns {
 			}
 		}
 		User patient = s.users.get(patientId);
-		return m().p("data", m().p("userId", p.id).p("userRealName", p.realName).p("headPicUrl", Store.abs(base, p.head))
+		return m().p("data", m().p("userId", p.id).p("userRealName", p.realName).p("headPicUrl", p.head)
 				.p("hospitalName", p.seed("hospital")).p("departmentsName", p.seed("department")).p("title", p.seed("title"))
 				.p("orderId", orderId).p("msgStatus", unread).p("collectStatus", patient != null && patient.favourites.contains(p.id) ? "1" : "0"));
 	}
@@ -361,7 +375,7 @@ final class CatalogueFns {
 			l.add(m().p("userId", p.id).p("roleType", p.seed("roleId")).p("userRealName", p.realName).p("userSex", p.sex).p("userAge", p.age)
 					.p("experienced", p.seed("experience")).p("nativeplace", p.seed("nativeplace")).p("title", p.seed("title"))
 					.p("hospital", p.seed("hospital")).p("department", p.seed("department")).p("goodat", p.seed("skilledSymptom"))
-					.p("subscribeSize", String.valueOf(s.served(p))).p("headpic", Store.abs(r.base, p.head)));
+					.p("subscribeSize", String.valueOf(s.served(p))).p("headpic", p.head));
 		}
 		return m().p("List", l);
 	}

@@ -35,7 +35,7 @@ final class OrderFns {
 		b.on("getMyOrderList", false, this::orderList);
 		b.on("selectSubscribeOrder", false, r -> {
 			Order o = s.order(r.s("orderId"), r.me());
-			M view = view(o, r.base);
+			M view = view(o);
 			M out = m();
 			for (String k : new String[] {"createTime", "status", "doctorId", "price", "doctorImage", "doctorName", "doctorDepartment", "roleType", "providerId",
 					"confirmStatus", "isGetCell", "doctorType", "doctorHospital", "patientName", "address", "serviceDate", "period", "extraInfo", "extraNote",
@@ -50,7 +50,7 @@ final class OrderFns {
 			Order o = s.order(r.s("orderId"), r.me());
 			List<M> l = new ArrayList<>();
 			for (String[] offer : o.offers) {
-				l.add(s.providerView(s.users.get(offer[0]), o.f("longitude") + "_" + o.f("latitude"), r.base).p("price", offer[1]));
+				l.add(s.providerView(s.users.get(offer[0]), o.f("longitude") + "_" + o.f("latitude")).p("price", offer[1]));
 			}
 			return m().p("retList", l).p("size", String.valueOf(l.size()));
 		});
@@ -206,16 +206,16 @@ final class OrderFns {
 			o.f.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString().trim());
 		}
 		o.created = System.currentTimeMillis();
-		setAdded(o, r.s("addedService"));
+		o.added.addAll(added(r.s("addedService")));
+		o.addedTotal = total(o.added);
 		o.price = r2(price + o.addedTotal);
 		s.orders.put(o.id, o);
 		s.notice(me.id, "order", "预约成功", "您的" + s.serviceName(o.f("service")) + "预约已提交，订单号" + o.id, "1", o.id);
 		return m().p("data", m().p("orderId", o.id));
 	}
 
-	private void setAdded(Order o, String spec) {
-		o.added.clear();
-		o.addedTotal = 0;
+	private List<String[]> added(String spec) {
+		List<String[]> l = new ArrayList<>();
 		for (String part : spec.split(";")) {
 			if (part.trim().isEmpty()) {
 				continue;
@@ -228,9 +228,17 @@ final class OrderFns {
 			if (a == null) {
 				throw fail("9999", "增值服务不存在");
 			}
-			o.added.add(new String[] {id, str(a, "service"), str(a, "price")});
-			o.addedTotal = r2(o.addedTotal + a.get("price").getAsDouble());
+			l.add(new String[] {id, str(a, "service"), str(a, "price")});
 		}
+		return l;
+	}
+
+	private static double total(List<String[]> added) {
+		double t = 0;
+		for (String[] a : added) {
+			t += Double.parseDouble(a[2]);
+		}
+		return r2(t);
 	}
 
 	private String statusText(String status) {
@@ -243,10 +251,10 @@ final class OrderFns {
 	}
 
 	/** The order as every detail screen reads it: camelCase, the OrderDetail names, the lower-case names and the HyOrder names. */
-	private M view(Order o, String base) {
+	private M view(Order o) {
 		User p = s.users.get(o.providerId), me = s.users.get(o.userId);
 		Row pt = s.patients.get(o.f("patientArchivesId"));
-		String head = Store.abs(base, p != null ? p.head : s.str("defaultHead"));
+		String head = p != null ? p.head : s.str("defaultHead");
 		String name = p != null ? p.realName : or(o.f("doctorName"), "待分配");
 		String pid = p != null ? p.id : "0", hospital = p != null ? p.seed("hospital") : or(o.f("hospitalId"), "-");
 		String dept = p != null ? p.seed("department") : or(o.f("depart1"), "-"), title = p != null ? p.seed("title") : "-";
@@ -302,7 +310,7 @@ final class OrderFns {
 		int size = r.i("pageSize", 10);
 		List<M> l = new ArrayList<>();
 		for (Order o : Store.page(mine, (r.i("currentPage", 1) - 1) * size, size)) {
-			M v = view(o, r.base);
+			M v = view(o);
 			l.add(m().p("orderId", o.id).p("roleType", o.roleType).p("status", o.status).p("payStatus", o.payStatus).p("amount", v.get("amount"))
 					.p("operateDate", v.get("createTime")).p("doctorName", v.get("doctorName")).p("title", v.get("title"))
 					.p("hospitalName", v.get("doctorHospitalName")).p("departmentName1", v.get("doctorDepartment")).p("departmentName2", or(o.f("depart2"), "-"))
@@ -364,12 +372,14 @@ final class OrderFns {
 		if (!("0".equals(o.status) || "4".equals(o.status)) || !"-1".equals(o.payStatus)) {
 			throw fail("9999", "当前订单不能修改增值服务");
 		}
-		double base = o.price - o.addedTotal, oldTotal = o.addedTotal;
-		setAdded(o, r.s("addedService"));
-		if (Math.abs(base + o.addedTotal - r.d("price")) > 0.01) {
-			o.addedTotal = oldTotal;
+		List<String[]> l = added(r.s("addedService"));
+		double base = o.price - o.addedTotal;
+		if (Math.abs(base + total(l) - r.d("price")) > 0.01) {
 			throw fail("9999", "订单金额不一致");
 		}
+		o.added.clear();
+		o.added.addAll(l);
+		o.addedTotal = total(l);
 		o.price = r2(base + o.addedTotal);
 		return m();
 	}
@@ -780,7 +790,7 @@ final class OrderFns {
 			throw fail("9999", "评价信息不正确");
 		}
 		User me = r.me();
-		M v = view(o, r.base);
+		M v = view(o);
 		String id = s.next("evaluation", 1);
 		s.evaluations.put(id, row("ID", Integer.valueOf(id), "ORDER_ID", Integer.valueOf(o.id), "PATIENT_USER_ID", Integer.valueOf(me.id),
 				"MERCHANT_USER_ID", Integer.valueOf(o.providerId), "STAR_COUNT", stars, "TYPE", r.i("type", 1),

@@ -330,7 +330,7 @@ final class Store {
 	}
 
 	/** One provider card: the superset of the keys the search lists, offer lists and home lists read. */
-	M providerView(User p, String lonLat, String base) {
+	M providerView(User p, String lonLat) {
 		String dist = distanceText(distanceKm(lonLat, p.lon, p.lat));
 		long answers = 0;
 		for (Inquiry q : inquiries.values()) {
@@ -343,13 +343,9 @@ final class Store {
 				.p("experience", p.seed("experience")).p("heartNum", String.valueOf(goodEvaluations(p)))
 				.p("hospital", p.seed("hospital")).p("nativeplace", p.seed("nativeplace")).p("price", p.seed("price"))
 				.p("professionId", p.seed("professionId")).p("professionName", p.seed("professionName"))
-				.p("skilledSymptom", p.seed("skilledSymptom")).p("userhead_img", abs(base, p.head))
+				.p("skilledSymptom", p.seed("skilledSymptom")).p("userhead_img", p.head)
 				.p("answerSize", String.valueOf(answers)).p("prizeSize", String.valueOf(goodEvaluations(p)))
 				.p("subscribeSize", String.valueOf(served(p))).p("state", p.online ? "1" : "0");
-	}
-
-	static String abs(String base, String path) {
-		return path == null || path.isEmpty() || path.startsWith("http") ? path : base + path;
 	}
 
 	void ledger(User u, String type, double amount, String label, String memo) {

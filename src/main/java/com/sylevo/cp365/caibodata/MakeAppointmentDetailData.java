@@ -2,7 +2,7 @@ package com.sylevo.cp365.caibodata;
 
 import java.util.List;
 
-public class MakeAppointmentDetailData extends BaseData {
+public class MakeAppointmentDetailData extends OrderEntity {
     public DataEntity data;
 
     public DataEntity getData() {
@@ -10,6 +10,10 @@ public class MakeAppointmentDetailData extends BaseData {
     }
 
     public static class DataEntity {
+        public String doctorid, orderid, consultationremark, status, statusnote, ordertype, userid, departmentname,
+                serverintroduction, hotlinephone, sourcename, sourcetitle, dailflag, inpatientdoctor, extrafee, headUrl,
+                hospitalname, username, confirmflag, roletype, remark, pendingMessage, couponenabled, sharecontent, adinfo,
+                coupon_money, totalFee, serviceFee, voucherMoney;
         private List<AddedDataEntity> addedService;
         private String orderStatus;
         private String roleType;

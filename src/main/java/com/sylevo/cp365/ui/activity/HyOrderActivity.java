@@ -34,11 +34,13 @@ import butterknife.OnClick;
 
 import com.tencent.tauth.Tencent;
 import com.sylevo.cp365.CaiboApp;
-import com.sylevo.cp365.caibodata.BaseBean;
-import com.sylevo.cp365.caibodata.OrderBaseInfo;
+import com.sylevo.cp365.caibodata.BaseData;
+import com.sylevo.cp365.caibodata.CreateVoucherData;
+import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.caibodata.OfferPriceNumber;
 import com.sylevo.cp365.caibodata.OrderEntity;
-import com.sylevo.cp365.caibodata.ShareMsg;
 import com.sylevo.cp365.callback.BaseUiListener;
+import com.sylevo.cp365.callback.IRespCallBack;
 import com.sylevo.cp365.customview.CircleImageView;
 import com.sylevo.cp365.dialog.ShareToWhereDialog;
 import com.sylevo.cp365.network.ErrorAction;
@@ -48,6 +50,7 @@ import com.sylevo.cp365.util.Util;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.io.IOException;
+import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Timer;
@@ -353,7 +356,7 @@ public class HyOrderActivity extends BaseActivity {
      * countdown, a status change and the "确认已上门" button.
      */
     final void loadOrderDetail() {
-        Observable<OrderEntity> orderObject = appClient.selectSubscribeOrder(orderId, "0");
+        Observable<MakeAppointmentDetailData> orderObject = appClient.selectSubscribeOrder(orderId, "0");
         subscribeWithErrorHandler(orderObject, new Action1<OrderEntity>() {
             @Override
             public void call(final OrderEntity orderEntity) {
@@ -443,9 +446,10 @@ public class HyOrderActivity extends BaseActivity {
      * ErrorAction, and the screen stays as it is.
      */
     private void submitOrderStatus(String status) {
-        subscribeWithErrorHandler(appClient.changeOrderStatus(currentUserId, status), new Action1<BaseBean>() {
+        Observable<? extends BaseData> request = "1".equals(status) ? appClient.door(orderId, currentUserId) : appClient.cancelOrder(orderId, currentUserId, "0");
+        subscribeWithErrorHandler(request, new Action1<BaseData>() {
             @Override
-            public void call(BaseBean baseBean) {
+            public void call(BaseData baseBean) {
                 loadOrderDetail();
             }
         }, new ErrorAction(this));
@@ -515,19 +519,19 @@ public class HyOrderActivity extends BaseActivity {
             tv_youhui.setVisibility(View.GONE);
             doctorDetailsTvIntroduction.setVisibility(View.GONE);
 
-            Observable<OrderBaseInfo[]> obsOrderBaseInfos = appClient.getOrderBaseInfos(currentUserId, orderId);
-            subscribeWithErrorHandler(obsOrderBaseInfos, new Action1<OrderBaseInfo[]>() {
+            Observable<OfferPriceNumber> obsOrderBaseInfos = appClient.queryOfferPriceNum(currentUserId, orderId);
+            subscribeWithErrorHandler(obsOrderBaseInfos, new Action1<OfferPriceNumber>() {
                         @Override
-                        public void call(final OrderBaseInfo[] orderBaseInfos) {
-                            if (orderBaseInfos.length > 0) {
-                                // confirmDate holds seconds. Appending "000" turns it into
-                                // milliseconds as text, so "1500" becomes 1500000. An empty or
-                                // non-numeric value makes Long.valueOf throw.
-                                long orderTime = Long.valueOf(orderBaseInfos[0].confirmDate + "000");
-                                long timeNow = System.currentTimeMillis();
+                        public void call(final OfferPriceNumber orderBaseInfos) {
+                            if (orderBaseInfos.getCurTime() != null) {
+                                // Elapsed time runs from the order's createTime to the server's
+                                // curTime, both "yyyy-MM-dd HH:mm:ss"; another format makes
+                                // Timestamp.valueOf throw.
+                                long orderTime = Timestamp.valueOf(createTime).getTime();
+                                long timeNow = Timestamp.valueOf(orderBaseInfos.getCurTime()).getTime();
                                 // Remaining minutes are 30 minus the whole minutes elapsed,
                                 // because integer division truncates. Confirmed 750000 ms ago
-                                // gives 750000 / 60000 = 12, so 18 remain. A confirmDate in the
+                                // gives 750000 / 60000 = 12, so 18 remain. A createTime in the
                                 // future gives more than 30, which is shown as 30.
                                 waitMinutes = (int) (30 - (timeNow - orderTime) / (1000 * 60));
                                 if (waitMinutes > 30) {
@@ -731,13 +735,13 @@ public class HyOrderActivity extends BaseActivity {
                 orderDetailCancleBtn.setVisibility(View.VISIBLE);
                 orderDetailStatus.setText("待付款");
 
-                Observable<OrderBaseInfo[]> obsOrderBaseInfos = appClient.getOrderBaseInfos(currentUserId, orderId);
-                subscribeWithErrorHandler(obsOrderBaseInfos, new Action1<OrderBaseInfo[]>() {
+                Observable<OfferPriceNumber> obsOrderBaseInfos = appClient.queryOfferPriceNum(currentUserId, orderId);
+                subscribeWithErrorHandler(obsOrderBaseInfos, new Action1<OfferPriceNumber>() {
                     @Override
-                    public void call(OrderBaseInfo[] orderBaseInfos) {
-                        if (orderBaseInfos.length > 0) {
-                            long orderTime = Long.valueOf(orderBaseInfos[0].confirmDate + "000");
-                            long timeNow = System.currentTimeMillis();
+                    public void call(OfferPriceNumber orderBaseInfos) {
+                        if (orderBaseInfos.getCurTime() != null) {
+                            long orderTime = Timestamp.valueOf(createTime).getTime();
+                            long timeNow = Timestamp.valueOf(orderBaseInfos.getCurTime()).getTime();
                             int minutes = (int) (30 - (timeNow - orderTime) / (1000 * 60));
 
                             if (minutes > 30) {
@@ -1031,10 +1035,10 @@ public class HyOrderActivity extends BaseActivity {
         }, 2000, 1000 * 60);
 
         // The result is not used. Only errors have an effect, through ErrorAction.
-        Observable<BaseBean> orderObject = appClient.queryOrder(this.orderId);
-        subscribeWithErrorHandler(orderObject, new Action1<BaseBean>() {
+        Observable<MakeAppointmentDetailData> orderObject = appClient.selectSubscribeOrder(this.orderId, "0");
+        subscribeWithErrorHandler(orderObject, new Action1<BaseData>() {
             @Override
-            public void call(BaseBean baseBean) {
+            public void call(BaseData baseBean) {
 
             }
         }, new ErrorAction(this));
@@ -1066,18 +1070,16 @@ public class HyOrderActivity extends BaseActivity {
         if (CaiboSetting.getBooleanOr(this, "iscreatesharedialog",
                 false) && !StringUtil.isEmpty(shareContent)) {
             showProgressDialog("请稍后");
-            Observable<ShareMsg> observable = appClient.createVoucher(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId);
-            subscribeWithErrorHandler(observable, new Action1<ShareMsg>() {
+            Observable<CreateVoucherData> observable = appClient.createVoucher(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId);
+            subscribeWithErrorHandler(observable, new Action1<CreateVoucherData>() {
                 @Override
-                public void call(ShareMsg shareMsg) {
-                    closeProgressDialog();
+                public void call(CreateVoucherData shareMsg) {
+                    dismissProgressDialog();
                     CaiboSetting.saveBooleanValue(HyOrderActivity.this,
                             "iscreatesharedialog", false);
-                    // The subtype is forced to 2 and the image URL cleared before the dialog is
-                    // shown. The patient name text is used for both the title and the description.
-                    shareMsg.shareSubType = 2;
-                    shareMsg.imgUrl = "";
-                    showShareDialog(shareMsg, "10", orderId, tvPatientName.getText().toString(), tvPatientName.getText().toString(), shareContent);
+                    // The patient name text is used for both the title and the description.
+                    shareDialog = new ShareToWhereDialog(HyOrderActivity.this, HyOrderActivity.this, new IRespCallBack() {}, shareContent, tvPatientName.getText().toString(), tvPatientName.getText().toString());
+                    shareDialog.show();
                 }
             }, new ErrorAction(this) {
                 @Override

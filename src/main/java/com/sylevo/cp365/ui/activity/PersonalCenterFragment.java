@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -78,6 +79,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;
         }
+        if (v.getId() == R.id.personal_logout_btn) {
+            confirmLogout();
+            return;
+        }
         Intent intent;
         switch (v.getId()) {
             case R.id.personal_orders:
@@ -116,28 +121,24 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             case R.id.personal_truename:
                 intent = new Intent(getActivity(), TrueNameCheckActivity.class);
                 break;
-            case R.id.personal_info:
-            case R.id.personal_head_ll:
-                intent = new Intent(getActivity(), PersonalInfoActivity.class);
-                break;
             case R.id.personal_feedback:
                 intent = new Intent(getActivity(), PersonalFeedBackActivity.class);
                 break;
             case R.id.personal_setting:
                 intent = new Intent(getActivity(), SettingActivity.class);
                 break;
-            default:
-                confirmLogout();
-                return;
+            default: // the head and personal_info
+                intent = new Intent(getActivity(), PersonalInfoActivity.class);
+                break;
         }
         startActivity(intent);
     }
 
     void confirmLogout() {
         new AlertDialog.Builder(getActivity()).setMessage("确定退出当前账号？").setNegativeButton("取消", null)
-                .setPositiveButton("退出", new android.content.DialogInterface.OnClickListener() {
+                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(android.content.DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         showDialog("正在退出...");
                         subscribeWithErrorHandler(appClient.logOut(), new Action1<BaseData>() {
                             @Override

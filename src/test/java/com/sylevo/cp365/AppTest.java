@@ -1,0 +1,50 @@
+package com.sylevo.cp365;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the replacement backend runs on a free loopback port and the app's
+ * endpoints point at it, as they do for the start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+
+    /**
+     * One server for the whole run: AppClient keeps its service for the process.
+     */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            String url = server.start();
+            System.setProperty("app.backend", url);
+            System.setProperty("upload.backend", url);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds: network answers arrive from worker threads.
+     */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            looper.idle();
+        }
+    }
+}
