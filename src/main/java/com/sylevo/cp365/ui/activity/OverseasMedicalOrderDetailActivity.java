@@ -219,7 +219,7 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                             public void onClick(DialogInterface paramDialogInterface, int paramInt) {
                                 if (actionType == 1) {
                                     //确认已服务
-                                    subscribeWithErrorHandler(appClient.confirmService(orderId, userId), new Action1() {
+                                    subscribeWithErrorHandler(appClient.door(orderId, userId), new Action1() {
                                         @Override
                                         public void call(Object o) {
                                             Door door = (Door) o;
