@@ -29,7 +29,7 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class BaseFragment extends Fragment {
     @Inject
-    AppClient appClient;
+    protected AppClient appClient;
     @Inject
     AccountManager accountManager;
 
