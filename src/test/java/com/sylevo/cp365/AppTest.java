@@ -1,10 +1,13 @@
 package com.sylevo.cp365;
 
 import android.os.Looper;
+import android.provider.Settings;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -33,6 +36,14 @@ public abstract class AppTest {
             System.setProperty("app.backend", url);
             System.setProperty("upload.backend", url);
         }
+    }
+
+    /**
+     * A device has an Android id; Robolectric's starts empty.
+     */
+    @Before
+    public void giveTheDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     /**
