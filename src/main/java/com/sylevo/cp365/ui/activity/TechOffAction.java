@@ -5,7 +5,7 @@ import com.sylevo.cp365.caibodata.TechOffZxwzData;
 import rx.functions.Action1;
 
 /**
- * Fills the list from getDepartmentListForSmyz (type "1").
+ * Fills the list from getDepartmentListForSmyz (type "1") or, through TechOffAllAction, ForZxwz.
  */
 class TechOffAction implements Action1<TechOffZxwzData> {
     final ChooseTechOffActivity activity;

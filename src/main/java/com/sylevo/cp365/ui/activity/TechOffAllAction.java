@@ -1,27 +1,10 @@
 package com.sylevo.cp365.ui.activity;
 
-import com.sylevo.cp365.caibodata.TechOffZxwzData;
-
-import rx.functions.Action1;
-
 /**
- * Fills the list from getDepartmentListForZxwz (type "0").
+ * Fills the list from getDepartmentListForZxwz (type "0"); the answer is read as TechOffAction reads it.
  */
-class TechOffAllAction implements Action1<TechOffZxwzData> {
-    final ChooseTechOffActivity activity;
-
+class TechOffAllAction extends TechOffAction {
     TechOffAllAction(ChooseTechOffActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void call(TechOffZxwzData data) {
-        if ("0000".equals(data.getCode())) {
-            activity.techOffList.clear();
-            activity.techOffList.addAll(data.getData());
-            activity.adapter.notifyDataSetChanged();
-        } else {
-            activity.showToast(data.getMessage());
-        }
+        super(activity);
     }
 }
