@@ -208,7 +208,7 @@ final class OrderFns {
 		o.created = System.currentTimeMillis();
 		o.added.addAll(added(r.s("addedService")));
 		o.addedTotal = total(o.added);
-		o.price = r2(price + o.addedTotal);
+		o.price = r2(price);
 		s.orders.put(o.id, o);
 		s.notice(me.id, "order", "预约成功", "您的" + s.serviceName(o.f("service")) + "预约已提交，订单号" + o.id, "1", o.id);
 		return m().p("data", m().p("orderId", o.id));

@@ -326,7 +326,7 @@ final class Store {
 	}
 
 	static String distanceText(double km) {
-		return km < 0 ? "未知" : km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", km);
+		return km < 0 ? "" : String.valueOf(Math.round(km * 1000));
 	}
 
 	/** One provider card: the superset of the keys the search lists, offer lists and home lists read. */

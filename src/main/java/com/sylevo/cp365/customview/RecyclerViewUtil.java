@@ -1,5 +1,6 @@
 package com.sylevo.cp365.customview;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -25,11 +26,15 @@ public class RecyclerViewUtil {
 	private boolean loading;
 
 	/**
-	 * With loadMore false nothing is attached. Otherwise the footer is added to the adapter, which is
-	 * first wrapped in a HeaderViewRecyclerAdapter and set on the list unless it is one already.
+	 * A list without a layout manager gets a vertical one. With loadMore false nothing more is
+	 * attached. Otherwise the footer is added to the adapter, which is first wrapped in a
+	 * HeaderViewRecyclerAdapter and set on the list unless it is one already.
 	 */
 	public RecyclerViewUtil(RecyclerCallBack callBack, RecyclerView recyclerView, RecyclerView.Adapter adapter, boolean loadMore) {
 		this.callBack = callBack;
+		if (recyclerView.getLayoutManager() == null) {
+			recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+		}
 		if (!loadMore) return;
 		int padding = (int) (12 * recyclerView.getResources().getDisplayMetrics().density);
 		footer = new TextView(recyclerView.getContext());
