@@ -46,11 +46,8 @@ final class CatalogueFns {
 		b.on("searchOnLineInquiry", true, r -> searchResult(match(Store.or(r.s("roleId"), "001"), r.s("professionId"), "", r.s("depart_1"), r.s("depart_2"), ""), r, ""));
 		b.on("searchMedicalCare", true, r -> searchResult(match(r.s("roleId"), r.s("professionId"), r.s("serviceCode"), r.s("depart_1"), r.s("depart_2"), r.s("cityCode")), r, r.s("appoint_userId")));
 		b.on("getProfessionList", true, this::professions);
-		b.on("selectItem", true, r -> {
-			User p = r.has("userid") ? s.users.get(r.s("userid")) : null;
-			return m().p("data", p != null && p.seed != null && !offers(p, r.s("service_code")) ? new ArrayList<>() : items(r));
-		});
-		b.on("item", true, r -> m().p("data", items(r)));
+		b.on("selectItem", true, r -> m().p("data", items(r, r.has("userid") ? s.users.get(r.s("userid")) : null)));
+		b.on("item", true, r -> m().p("data", items(r, null)));
 		b.on("selectPrice", true, this::prices);
 		b.on("frjyIndex", false, r -> {
 			JsonObject f = s.cat.getAsJsonObject("frjy");
@@ -189,7 +186,8 @@ final class CatalogueFns {
 					.p("create_time", Store.time(o.created)).p("department", p.seed("department")).p("hospital", p.seed("hospital"))
 					.p("pic", p.head).p("praise_size", String.valueOf(s.goodEvaluations(p))).p("price", Store.money(o.price))
 					.p("real_name", p.realName).p("service_name", s.serviceName(o.f("service"))).p("skilled", p.seed("skilledSymptom"))
-					.p("title", p.seed("title")).p("title_name", p.seed("professionName")));
+					.p("title", Store.or(s.users.get(o.userId).realName, s.users.get(o.userId).mobile).charAt(0) + "**成功预约了" + p.realName)
+					.p("title_name", p.seed("professionName")));
 		}
 		List<M> items = new ArrayList<>();
 		for (JsonObject svc : services(true)) {
@@ -296,10 +294,15 @@ final class CatalogueFns {
 		return m().p("roleList", roles).p("size", roles.size());
 	}
 
-	private List<M> items(Req r) {
-		JsonObject svc = s.find("services", "code", r.s("service_code"));
+	/** Items of the service, or with no service code of every service of the role; of a provider, only the services he offers. */
+	private List<M> items(Req r, User p) {
 		List<M> l = new ArrayList<>();
-		if (svc != null && (!r.has("role_code") || r.s("role_code").equals(str(svc, "role_code")))) {
+		for (JsonElement x : s.arr("services")) {
+			JsonObject svc = x.getAsJsonObject();
+			if (r.has("service_code") && !r.s("service_code").equals(str(svc, "code")) || r.has("role_code") && !r.s("role_code").equals(str(svc, "role_code"))
+					|| !r.has("service_code") && !r.has("role_code") || p != null && p.seed != null && !offers(p, str(svc, "code"))) {
+				continue;
+			}
 			for (JsonElement e : svc.getAsJsonArray("items")) {
 				JsonObject i = e.getAsJsonObject();
 				l.add(m().p("code", str(i, "code")).p("name", str(i, "name")).p("descrip", str(i, "descrip"))

@@ -258,7 +258,7 @@ final class OrderFns {
 		String name = p != null ? p.realName : or(o.f("doctorName"), "待分配");
 		String pid = p != null ? p.id : "0", hospital = p != null ? p.seed("hospital") : or(o.f("hospitalId"), "-");
 		String dept = p != null ? p.seed("department") : or(o.f("depart1"), "-"), title = p != null ? p.seed("title") : "-";
-		String experience = p != null ? p.seed("experience") : "0", nativePlace = p != null ? p.seed("nativeplace") : "-";
+		String experience = p != null ? p.seed("experience") : "0", nativePlace = p != null ? p.seed("nativeplace") : "";
 		String patientName = pt != null ? pt.s("REAL_NAME") : or(or(o.f("registrationName"), me.realName), me.mobile);
 		String sex = pt != null ? pt.s("SEX") : or(me.sex, "0"), age = pt != null ? pt.s("AGE") : or(me.age, "-1");
 		String confirm = "0".equals(o.f("orderType")) || "1".equals(o.f("orderType")) ? o.f("orderType") : o.offerType() ? "0" : "1";
@@ -287,7 +287,7 @@ final class OrderFns {
 				.p("nativePlace", nativePlace).p("extraInfo", address).p("extraInfo2", desc).p("pendingValue", statusText(o.status))
 				.p("serviceCount", String.valueOf(times(o))).p("dialEnabled", p != null && ("1".equals(o.status) || "2".equals(o.status)) ? "1" : "0");
 		v.p("doctorid", pid).p("orderid", o.id).p("consultationremark", desc).p("status", o.status).p("statusnote", statusText(o.status))
-				.p("ordertype", confirm).p("userid", o.userId).p("departmentname", dept).p("serverintroduction", p != null ? p.seed("skilledSymptom") : "-")
+				.p("ordertype", o.f("service")).p("userid", pid).p("departmentname", dept).p("serverintroduction", p != null ? p.seed("skilledSymptom") : "-")
 				.p("hotlinephone", s.str("hotline")).p("sourcename", name).p("sourcetitle", title).p("dailflag", v.get("dialEnabled"))
 				.p("inpatientdoctor", or(o.f("doctorName"), name)).p("extrafee", confirmTime).p("headUrl", head).p("hospitalname", hospital)
 				.p("username", patientName).p("confirmflag", confirm).p("roletype", o.roleType).p("remark", desc).p("pendingMessage", statusText(o.status))

@@ -52,8 +52,9 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe {
                             BaseData baseData = new Gson().fromJson(str, BaseData.class);
                             // "0000" is the success code, and only then is the body parsed into
                             // responseType. A null code throws here and ends up as a
-                            // ParseThrowable.
-                            if (baseData.code.equals("0000")) {
+                            // ParseThrowable. "0805" (balance too low to reward) is an answer too:
+                            // the reward screens offer the top-up for it.
+                            if (baseData.code.equals("0000") || baseData.code.equals("0805")) {
                                 // Strings in the typed result are trimmed.
                                 Gson gson = new GsonBuilder()
                                         .serializeNulls()

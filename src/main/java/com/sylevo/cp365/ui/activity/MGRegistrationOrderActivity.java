@@ -34,6 +34,7 @@ import butterknife.OnClick;
 import com.tencent.tauth.Tencent;
 import com.google.gson.Gson;
 import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
 import com.sylevo.cp365.callback.BaseUiListener;
 import com.sylevo.cp365.callback.IRespCallBack;
@@ -50,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -308,8 +310,8 @@ public class MGRegistrationOrderActivity extends BaseActivity {
     }
 
     // type 1 asks the user to confirm the visit. Any other type asks to confirm cancelling, with a
-    // warning chosen by orderType. orderType must already be loaded here. The OK button only
-    // dismisses the dialog.
+    // warning chosen by orderType. orderType must already be loaded here. OK sends the visit
+    // confirmation or the cancellation, then reloads the order.
     private void showConfirmDialog(final int type) {
         String tip = "";
         if (orderType.equals("001")) {
@@ -321,7 +323,8 @@ public class MGRegistrationOrderActivity extends BaseActivity {
         DialogInterface.OnClickListener onClickOKListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+                Observable<? extends BaseData> request = type == 1 ? appClient.door(orderId, loginUserId) : appClient.cancelOrder(orderId, loginUserId, "0");
+                subscribeWithErrorHandler(request, data -> loadOrderDetail(), new ErrorAction(MGRegistrationOrderActivity.this));
             }
         };
 

@@ -433,11 +433,7 @@ public class OrderDetailActivity extends BaseActivity {
         AlertDialog confirmDialog = new AlertDialog.Builder(this)
                 .setTitle("")
                 .setMessage(msg)
-                .setPositiveButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_confirm, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int whichButton) {
-                        dialog.dismiss();
-                    }
-                })
+                .setPositiveButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_confirm, new OrderDetailActivity$17(this, types))
                 .setNegativeButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_cancle, null).show();
     }
 
@@ -455,11 +451,7 @@ public class OrderDetailActivity extends BaseActivity {
             AlertDialog confirmDialog = new AlertDialog.Builder(this)
                     .setTitle("")
                     .setMessage("确定现在取消预约?取消预约将扣除支付额的25%后退款。")
-                    .setPositiveButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_confirm, new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int whichButton) {
-                            dialog.dismiss();
-                        }
-                    })
+                    .setPositiveButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_confirm, new OrderDetailActivity$18(this))
                     .setNegativeButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_cancle, null).show();
         } else {
             showConfirmDialog(0);
@@ -950,8 +942,6 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        loadOrderStatus();
-
         setupRefresh();
 
 
@@ -975,6 +965,7 @@ public class OrderDetailActivity extends BaseActivity {
                     pendingValue = appointmentDetail.getPendingValue();
                     serviceCount = appointmentDetail.getServiceCount();
                     dialEnabled = appointmentDetail.getDialEnabled();
+                    loadOrderStatus();
                 }
 
             }

@@ -1,0 +1,298 @@
+package com.sylevo.cp365.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.sylevo.cp365.CaiboApp;
+import com.sylevo.cp365.caibodata.Account;
+import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.ui.activity.ChargeActivity;
+import com.sylevo.cp365.ui.activity.EvaluationActivity;
+import com.sylevo.cp365.ui.activity.HyOrderActivity;
+import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
+import com.sylevo.cp365.ui.activity.MGSelectOfferPriceProvider;
+import com.sylevo.cp365.ui.activity.MainActivity;
+import com.sylevo.cp365.ui.activity.MyCouponsActivity;
+import com.sylevo.cp365.ui.activity.MyOrderListActivity;
+import com.sylevo.cp365.ui.activity.OrderDetailActivity;
+import com.sylevo.cp365.ui.activity.OrderPaymentActivity;
+import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
+import com.sylevo.cp365.ui.activity.RewardActivity;
+import com.sylevo.cp365.util.CaiboSetting;
+import com.sylevo.o2o.mingyi_guahao.demander.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderScreensTest extends ScreenTest {
+    private Account me;
+
+    @Before
+    public void patient() throws Exception {
+        me = login("周敏");
+        locate();
+    }
+
+    /** Runs what the test left queued, among it ButterKnife's re-enabling of clicks. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An order booked as the booking forms send it. */
+    private String book(String role, String service, String item, String price) throws Exception {
+        return await(client().saveSubscribe(me.userId, null, "", role, service, item, "", price, "发热", "2030-01-02 09:00:00", "2030-01-02 11:00:00",
+                null, null, "北京市东城区帅府园1号", "", "", "", null, "", null, null, null, null, null, null, null, null, "1", null, null,
+                null, null, null, null, null, null, null, null, "", "")).getData().getOrderId();
+    }
+
+    /** A top-up the payment stand-in reports paid. */
+    private void topUp(String fee) throws Exception {
+        await(client().recharge(me.userId, fee, "1"));
+        server.confirmRecharge(server.lastRechargeId(me.userId));
+    }
+
+    /** A home-care order paid from the wallet and taken by a nurse. */
+    private String taken() throws Exception {
+        String id = book("002", "002", "001", "100");
+        topUp("100");
+        await(client().payOrder(id, me.userId, "100.00", ""));
+        server.advanceOrder(id);
+        return id;
+    }
+
+    private static MakeAppointmentDetailData.DataEntity order(String id) throws Exception {
+        return await(client().selectSubscribeOrder(id, "0")).getData();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity screen) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps a view as a person does: ButterKnife's click debouncing lets one tap through per main-looper turn. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    private static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    private static void press(int button) {
+        tap(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void theOrderListOpensEachOrderOnTheScreenOfItsRole() throws Exception {
+        Map<String, Object[]> expected = new HashMap<>();
+        expected.put(book("002", "002", "001", "100"), new Object[]{OrderDetailActivity.class, "待付款"});
+        expected.put(book("003", "000", "001", "100"), new Object[]{MGRegistrationOrderActivity.class, "待抢约"});
+        expected.put(book("004", "007", "001", "300"), new Object[]{HyOrderActivity.class, "待抢约"});
+        expected.put(book("007", "010", "001", "18000"), new Object[]{OverseasMedicalOrderDetailActivity.class, "待付款"});
+        MyOrderListActivity list = open(MyOrderListActivity.class, MyOrderListActivity.createIntent(CaiboApp.getInstance(), 1));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.include_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 5);
+        for (int i = 1; i <= 4; i++) {
+            View row = row(rows, i);
+            Object[] screen = expected.get(((TextView) row.findViewById(R.id.item_ordernum)).getText().toString().replace("预约号  ", ""));
+            assertEquals(screen[1], ((TextView) row.findViewById(R.id.orderstatustop_tv)).getText().toString());
+            row.performClick();
+            assertEquals(((Class<?>) screen[0]).getName(), startedClass(list));
+        }
+    }
+
+    @Test
+    public void eachDetailScreenShowsItsOrdersState() throws Exception {
+        Object[][] screens = {{OrderDetailActivity.class, taken(), "待服务"}, {OrderDetailActivity.class, book("002", "002", "001", "100"), "待付款"},
+                {MGRegistrationOrderActivity.class, book("003", "000", "001", "100"), "待抢约"}, {HyOrderActivity.class, book("004", "007", "001", "300"), "待抢约"},
+                {OverseasMedicalOrderDetailActivity.class, book("007", "010", "001", "18000"), "待付款"}};
+        for (Object[] s : screens) {
+            Activity detail = open((Class<? extends Activity>) s[0], new Intent().putExtra("orderid", (String) s[1]));
+            waitFor(() -> s[2].equals(text(detail, R.id.order_detail_status)));
+        }
+    }
+
+    @Test
+    public void anOfferIsListedAndChoosingItLeadsToPayment() throws Exception {
+        String id = book("003", "000", "001", "100");
+        server.advanceOrder(id);
+        LocationManager locations = (LocationManager) CaiboApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9142);
+        here.setLongitude(116.4174);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        MGSelectOfferPriceProvider offers = open(MGSelectOfferPriceProvider.class, new Intent().putExtra("orderId", id).putExtra("time", 30));
+        waitFor(() -> "1位驻院代表可预约".equals(text(offers, R.id.nearbydoctor_tv)));
+        tap(offers, R.id.commit_order_btn);
+        assertEquals("请选择驻院代表", ShadowToast.getTextOfLatestToast());
+        row((RecyclerView) offers.findViewById(R.id.matchdoctor_nearby_recyclerview), 0).performClick();
+        tap(offers, R.id.commit_order_btn);
+        Intent payment = started(offers);
+        assertEquals(OrderPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("100.00", payment.getStringExtra("payString"));
+        assertEquals("4", order(id).getOrderStatus());
+    }
+
+    @Test
+    public void anOrderIsPaidFromTheWalletWithACouponAfterAShortBalanceOffersTheTopUp() throws Exception {
+        String id = book("002", "002", "001", "100");
+        topUp("80");
+        OrderPaymentActivity payment = open(OrderPaymentActivity.class, OrderPaymentActivity.buildIntent(CaiboApp.getInstance(), id, "100", "002", "", ""));
+        waitFor(() -> "￥80.00".equals(text(payment, R.id.orderpayment_tv_balance)));
+        assertEquals("立即充值", text(payment, R.id.paynow));
+        tap(payment, R.id.paynow);
+        Intent charge = shadowOf(payment).getNextStartedActivityForResult().intent;
+        assertEquals(ChargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("20.00", charge.getStringExtra("needpaymoney"));
+
+        tap(payment, R.id.orderpayment_coupons_ll);
+        Intent pick = shadowOf(payment).getNextStartedActivityForResult().intent;
+        MyCouponsActivity coupons = open(MyCouponsActivity.class, pick);
+        ListView vouchers = (ListView) coupons.findViewById(R.id.mycoupons_listview);
+        waitFor(() -> vouchers.getAdapter().getCount() == 1);
+        vouchers.performItemClick(null, 0, 0);
+        shadowOf(payment).receiveResult(pick, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        assertEquals("￥80.00", text(payment, R.id.orderpayment_actual_money));
+
+        tap(payment, R.id.paynow);
+        press(R.id.customdialog_btn_right);
+        waitFor(() -> "0".equals(order(id).getPayStatus()));
+        assertEquals(0, server.balance(me.userId), 0.001);
+        assertEquals("20.00", order(id).voucherMoney);
+    }
+
+    @Test
+    public void aTopUpCreditsTheWalletOnlyOnceItsPaymentIsConfirmed() throws Exception {
+        ChargeActivity charge = open(ChargeActivity.class, new Intent().putExtra("needpaymoney", "50"));
+        waitFor(() -> "0.0 元".equals(text(charge, R.id.charge_tv_currentbalance)));
+        assertEquals("50", text(charge, R.id.charge_et_money));
+        tap(charge, R.id.charge_rbtn_alipay);
+        tap(charge, R.id.charge_btn_docharge);
+        waitFor(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.balance(me.userId), 0.001);
+
+        server.confirmRecharge(server.lastRechargeId(me.userId));
+        ChargeActivity again = open(ChargeActivity.class, new Intent());
+        waitFor(() -> "50.0 元".equals(text(again, R.id.charge_tv_currentbalance)));
+    }
+
+    @Test
+    public void detailScreensCancelTheirOrders() throws Exception {
+        String id = book("002", "002", "001", "100");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "待付款".equals(text(detail, R.id.order_detail_status)));
+        tap(detail, R.id.order_detail_cancle_btn);
+        confirm();
+        waitFor(detail::isFinishing);
+        assertEquals("该预约已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", order(id).getOrderStatus());
+
+        OrderDetailActivity paid = open(OrderDetailActivity.class, new Intent().putExtra("orderid", taken()));
+        waitFor(() -> "待服务".equals(text(paid, R.id.order_detail_status)));
+        tap(paid, R.id.order_detail_cancle_btn);
+        confirm();
+        waitFor(paid::isFinishing);
+        assertEquals("a quarter is kept once a nurse has taken it", 75, server.balance(me.userId), 0.001);
+
+        MGRegistrationOrderActivity registration = open(MGRegistrationOrderActivity.class, new Intent().putExtra("orderid", book("003", "000", "001", "100")));
+        waitFor(() -> "待抢约".equals(text(registration, R.id.order_detail_status)));
+        tap(registration, R.id.order_detail_cancle_btn);
+        confirm();
+        waitFor(() -> "已取消".equals(text(registration, R.id.order_detail_status)));
+    }
+
+    @Test
+    public void aConfirmedVisitIsEvaluated() throws Exception {
+        String id = taken();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "确认已上门".equals(text(detail, R.id.order_detail_confirm_btn)));
+        tap(detail, R.id.order_detail_confirm_btn);
+        confirm();
+        EvaluationActivity evaluation = open(EvaluationActivity.class, started(detail));
+        TagFlowLayout tags = (TagFlowLayout) evaluation.findViewById(R.id.id_flowlayout);
+        waitFor(() -> tags.getChildCount() > 0);
+        ((RatingBar) evaluation.findViewById(R.id.rb_patient_evaluation)).setRating(5);
+        tags.getChildAt(0).performClick();
+        ((EditText) evaluation.findViewById(R.id.evaluation_et_input)).setText("准时专业");
+        tap(evaluation, R.id.evaluation_btn);
+        waitFor(() -> "1".equals(order(id).getPrizeStatus()));
+    }
+
+    @Test
+    public void aRewardIsPaidFromTheWalletAndAShortBalanceOffersTheTopUp() throws Exception {
+        String id = taken();
+        Bundle friend = new Bundle();
+        friend.putString("orderId", id);
+        friend.putString("userId", order(id).getDoctorId());
+        friend.putString("type", "0");
+        RewardActivity reward = open(RewardActivity.class, new Intent().putExtra("friendInfo", friend));
+        tap(reward, R.id.take_reward_tv_anyway);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.pay_ev_money)).setText("5");
+        tap(popup.findViewById(R.id.pay_tv_commit));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.customdialog_btn_right) != null);
+        press(R.id.customdialog_btn_right);
+        assertEquals(ChargeActivity.class.getName(), startedClass(reward));
+
+        topUp("5");
+        tap(popup.findViewById(R.id.pay_tv_commit));
+        waitFor(reward::isFinishing);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", shadowOf(reward).getResultIntent().getStringExtra("reward"));
+        assertEquals(0, server.balance(me.userId), 0.001);
+    }
+
+    @Test
+    public void homeShowsThePendingOrdersAndOpensThem() throws Exception {
+        book("002", "002", "001", "100");
+        CaiboSetting.putBoolean(CaiboApp.getInstance(), "hasupdate", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "您当前有1个待处理的订单，点击查看".equals(text(main, R.id.message_info)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_message).getVisibility());
+        tap(main, R.id.ll_message);
+        Intent list = started(main);
+        assertEquals(MyOrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("KEY_TYPE", 0));
+    }
+}
