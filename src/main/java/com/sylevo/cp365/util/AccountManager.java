@@ -106,6 +106,7 @@ public class AccountManager {
         } else {
             this.context.getContentResolver().insert(CaiboContract.Accounts.contentUri, values);
         }
+        this.accounts.put(account.userId, account);
 
     }
 

@@ -105,7 +105,7 @@ public class BoundPhoneActivity extends BaseActivity {
             showToast("请输入验证码");
         } else if (TextUtils.isEmpty(codeId)) {
             showToast("验证码验证失败，请重新请求验证码");
-        } else if (cbProtocal.isChecked()) {
+        } else if (!cbProtocal.isChecked()) {
             showToast("请同意使用协议");
         } else {
             showProgressDialog("正在注册，请稍后...");

@@ -250,6 +250,8 @@ public class LoginActivity extends BaseActivity {
 
 								EventBus.getDefault().post(new FreshHomeListEvent());
 
+							} else {
+								showToast("请用患者账号登录");
 							}
 						} else {
 							showToast(loginData.getMessage());
@@ -346,6 +348,8 @@ public class LoginActivity extends BaseActivity {
 
 								EventBus.getDefault().post(new FreshHomeListEvent());
 
+							} else {
+								showToast("请用患者账号登录");
 							}
 						}
 					}

@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
             }
-            if(cbProtocal.isChecked()){
+            if(!cbProtocal.isChecked()){
                 showToast("请同意使用协议");
                 return;
             }
