@@ -346,7 +346,7 @@ final class CatalogueFns {
 
 	private M nurse(String providerId, String patientId) {
 		User p = s.provider(providerId);
-		String orderId = "0", unread = "0";
+		String orderId = "", unread = "";
 		for (Order o : s.orders.values()) {
 			if (o.providerId.equals(p.id) && o.userId.equals(patientId)) {
 				orderId = o.id;

@@ -1,6 +1,6 @@
 package com.sylevo.cp365.caibodata;
 
-public class OrderInfoData {
+public class OrderInfoData implements java.io.Serializable {
     private String address;
     private String checkStatus;
     private String city;

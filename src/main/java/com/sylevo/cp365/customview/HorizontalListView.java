@@ -98,6 +98,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
 	@Override
 	public void setSelection(int position) {
+		if (position < 0 || position >= getChildCount()) return;
 		if (itemWidth == 0) {
 			pendingSelection = position;
 			return;

@@ -69,14 +69,14 @@ public class ChooseTechOffActivity extends BaseActivity {
                 if(departidsStrings.length==typesStrings.length){
                     for(int i=0;i<typesStrings.length;i++){
                         if(typesStrings[i].equals("1")){
-                            if(i==0){
+                            if(department1.isEmpty()){
                                 department1 = departidsStrings[i];
                             }else{
                                 department1 = department1+","+departidsStrings[i];
                             }
                         }
                         if(typesStrings[i].equals("2")){
-                            if(i==0){
+                            if(department2.isEmpty()){
                                 department2 = departidsStrings[i];
                             }else{
                                 department2 = department2+","+departidsStrings[i];

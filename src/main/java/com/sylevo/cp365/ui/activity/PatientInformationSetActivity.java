@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sylevo.cp365.CaiboApp;
-import com.sylevo.cp365.caibodata.AddPatientData;
+import com.sylevo.cp365.caibodata.BaseData;
 import com.sylevo.cp365.customview.HorizontalListView;
 import com.sylevo.cp365.dialog.GridDialogFragment;
 import com.sylevo.cp365.dialog.GridDialogFragment$ChooseListener;
@@ -161,6 +161,8 @@ public class PatientInformationSetActivity extends BaseActivity implements GridD
 
                 checkFlag = checkYes.isChecked()?"0":"1";
                 relationText = patientRelationshipTv.getText().toString();
+                patientPhone = patient_name_et.getText().toString();
+                idCardNo = patient_idcard_et.getText().toString();
                 if(StringUtil.isEmpty(relationText)||StringUtil.isEmpty(patient_name_et.getText())||StringUtil.isEmpty(patient_idcard_et.getText())){
                     showToast("信息未完善");
                     return true;
@@ -172,7 +174,7 @@ public class PatientInformationSetActivity extends BaseActivity implements GridD
                 subscribeWithErrorHandler(appClient.savePatientInfo(CaiboApp.getInstance().getCurrentAccount().userId,checkFlag,"",relationText,patientPhone,idCardNo), new Action1() {
                     @Override
                     public void call(Object o) {
-                        AddPatientData data = (AddPatientData)o;
+                        BaseData data = (BaseData)o;
                         showToast(data.getMessage());
                         finish();
                     }

@@ -1,4 +1,0 @@
-package com.sylevo.cp365.caibodata;
-
-public class AddPatientData extends BaseData {
-}
