@@ -30,6 +30,7 @@ public class StartApp {
         String url = server.start();
         System.setProperty("app.backend", url);
         System.setProperty("upload.backend", url);
+        System.setProperty("weixin.backend", url);
         System.out.println("backend: " + url);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();

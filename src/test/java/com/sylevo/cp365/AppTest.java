@@ -36,6 +36,7 @@ public abstract class AppTest {
             String url = server.start();
             System.setProperty("app.backend", url);
             System.setProperty("upload.backend", url);
+            System.setProperty("weixin.backend", url);
         }
     }
 

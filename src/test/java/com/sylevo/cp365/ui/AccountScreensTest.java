@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -36,10 +37,16 @@ import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.CameraUtil;
 import com.sylevo.cp365.util.HuaweiUtil;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
+import com.sylevo.o2o.mingyi_guahao.demander.wxapi.WXEntryActivity;
 import com.tencent.connect.auth.QQAuth;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +71,7 @@ public class AccountScreensTest extends ScreenTest {
     public void signInServicesCancelAgain() {
         QQAuth.setTestIdentity(null);
         HuaweiUtil.logout();
+        server.weixinIdentity(null);
     }
 
     private static String newMobile() {
@@ -170,14 +180,52 @@ public class AccountScreensTest extends ScreenTest {
         enterCode(bound, mobile, R.id.register_tv_getconfirmcode, R.id.register_et_inputconfirmcode);
         tap(bound, R.id.register_btn_register);
         waitFor(bound::isFinishing);
-        assertEquals(CompleteUserInfoActivity.class.getName(), startedClass(bound));
+        Intent next = next(bound);
+        assertEquals(CompleteUserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mobile, me().userMobile);
+        CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, next);
+        type(complete, R.id.completeinfo_et_name, "秦岚");
+        tap(complete, R.id.ibMale);
+        tap(complete, R.id.completeInfo_btn_nextstep);
+        waitFor(complete::isFinishing);
+        assertEquals(MainActivity.class.getName(), startedClass(complete));
+        assertEquals("秦岚", me().trueName);
 
         CaiboApp.getInstance().logout();
         LoginActivity again = open(LoginActivity.class, new Intent());
         tap(again, R.id.login_third_qq);
         waitFor(() -> me() != null);
         assertEquals(server.userIdOf(mobile), me().userId);
+    }
+
+    /** WeChat answers as opensdk's channel carries an answer: it starts the app's WXEntryActivity. */
+    private static void weChatAnswers(BaseResp answer) {
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = CaiboApp.getInstance().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        MMessageActV2.send(CaiboApp.getInstance(), args);
+        Intent entry = shadowOf(CaiboApp.getInstance()).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), entry.getComponent().getClassName());
+        Robolectric.buildActivity(WXEntryActivity.class, entry).setup();
+    }
+
+    @Test
+    public void weChatEntryPassesTheSignInAndTheShareAnswersOn() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        server.weixinIdentity("wx-" + System.nanoTime());
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code";
+        weChatAnswers(auth);
+        Intent bind = next(login);
+        assertEquals(BoundPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("0", bind.getStringExtra("key_loginsource"));
+        weChatAnswers(new SendMessageToWX.Resp());
+        List<Intent> sent = shadowOf(CaiboApp.getInstance()).getBroadcastIntents();
+        assertEquals("com.sylevo.caibo.weixinshare.RECEIVER_ACTION", sent.get(sent.size() - 1).getAction());
     }
 
     @Test
@@ -237,6 +285,8 @@ public class AccountScreensTest extends ScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(complete).getResultCode());
         assertEquals("郑洁", me().trueName);
         assertEquals("1", me().userSex);
+        assertEquals("the default birth date, 1 January 1980", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980),
+                await(client().login(mobile, PASSWORD)).getUser().getUserAge());
     }
 
     @Test

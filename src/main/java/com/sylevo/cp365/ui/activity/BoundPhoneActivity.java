@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.AuthCodeData;
 import com.sylevo.cp365.caibodata.RegisterData;
@@ -127,6 +128,8 @@ public class BoundPhoneActivity extends BaseActivity {
                         account.userAccountStatus = userInfo.getUserAccountStatus();
                         account.userStatus = userInfo.getUserStatus();
                         account.userIdCardNo = userInfo.getUserIdCardNo();
+                        CaiboApp.getInstance().setToken(resultData.getToken());
+                        appClient.saveSessionId(resultData.getSessionId());
                         accountManager.saveAccount(account);
                         CaiboSetting.putString(BoundPhoneActivity.this, "userid", account.userId);
                         Intent intent = new Intent(BoundPhoneActivity.this, CompleteUserInfoActivity.class);

@@ -31,8 +31,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Screen that collects name, sex and a picked value after sign-up and saves them through
- * appClient.saveUserInfo.
+ * Screen that collects name, sex and a picked birth date after sign-up and saves them, the date
+ * as an age, through appClient.updateUserProfile.
  */
 public class CompleteUserInfoActivity extends BaseActivity implements NumPickerFragment$ClickListener {
 
@@ -55,7 +55,6 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
      * before it is read.
      */
     String name = "", sex = "男", selectedValue = "";
-    private String occupation = "", education = "", maritalStatus = "", income = "";
     String selectedYear = "", selectedMonth = "", selectedDay = "";
 
 
@@ -119,9 +118,14 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
             } else if ("女".equals(sex)) {
                 sexNo = "1";
             }
+            // 年龄：今年减出生年，今年生日未到再减一
+            Calendar today = Calendar.getInstance();
+            int birthday = Integer.parseInt(selectedMonth.replace("月", "")) * 100 + Integer.parseInt(selectedDay.replace("日", ""));
+            int age = today.get(Calendar.YEAR) - Integer.parseInt(selectedYear.replace("年", ""))
+                    - ((today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH) < birthday ? 1 : 0);
             subscribeWithErrorHandler(appClient.updateUserProfile(
                     CaiboApp.getInstance().getCurrentAccount().userId,
-                    name, sexNo, selectedValue, occupation, education, maritalStatus, income),
+                    name, sexNo, age + "", "", name, "", ""),
                     new CompleteUserInfoActivity$7(this), new CompleteUserInfoActivity$8(this, this));
         }
     }

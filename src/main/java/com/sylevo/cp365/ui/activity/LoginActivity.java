@@ -477,7 +477,7 @@ public class LoginActivity extends BaseActivity {
 
 		private String requestAccessToken(String... params) {
 			String response = "";
-			String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+			String url = System.getProperty("weixin.backend", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid="
 					+ "YOUR_WECHAT_APP_ID" //appid
 					+ "&secret="
 					+ "YOUR_WECHAT_APP_SECRET"//secret
