@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.dialog.VoucherRedPacketDialog;
 import com.sylevo.cp365.ui.activity.ChargeActivity;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
 import com.sylevo.cp365.ui.activity.HyOrderActivity;
@@ -41,13 +42,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderScreensTest extends ScreenTest {
@@ -67,8 +72,12 @@ public class OrderScreensTest extends ScreenTest {
 
     /** An order booked as the booking forms send it. */
     private String book(String role, String service, String item, String price) throws Exception {
+        return book(role, service, item, price, "1");
+    }
+
+    private String book(String role, String service, String item, String price, String times) throws Exception {
         return await(client().saveSubscribe(me.userId, null, "", role, service, item, "", price, "发热", "2030-01-02 09:00:00", "2030-01-02 11:00:00",
-                null, null, "北京市东城区帅府园1号", "", "", "", null, "", null, null, null, null, null, null, null, null, "1", null, null,
+                null, null, "北京市东城区帅府园1号", "", "", "", null, "", null, null, null, null, null, null, null, null, times, null, null,
                 null, null, null, null, null, null, null, null, "", "")).getData().getOrderId();
     }
 
@@ -80,7 +89,11 @@ public class OrderScreensTest extends ScreenTest {
 
     /** A home-care order paid from the wallet and taken by a nurse. */
     private String taken() throws Exception {
-        String id = book("002", "002", "001", "100");
+        return taken("1");
+    }
+
+    private String taken(String times) throws Exception {
+        String id = book("002", "002", "001", "100", times);
         topUp("100");
         await(client().payOrder(id, me.userId, "100.00", ""));
         server.advanceOrder(id);
@@ -150,8 +163,9 @@ public class OrderScreensTest extends ScreenTest {
     }
 
     @Test
-    public void anOfferIsListedAndChoosingItLeadsToPayment() throws Exception {
+    public void bidsAreOfferedFromTheCountingDownDetailAndChoosingOneLeadsToPayment() throws Exception {
         String id = book("003", "000", "001", "100");
+        server.advanceOrder(id);
         server.advanceOrder(id);
         LocationManager locations = (LocationManager) CaiboApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -162,8 +176,13 @@ public class OrderScreensTest extends ScreenTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-        MGSelectOfferPriceProvider offers = open(MGSelectOfferPriceProvider.class, new Intent().putExtra("orderId", id).putExtra("time", 30));
-        waitFor(() -> "1位驻院代表可预约".equals(text(offers, R.id.nearbydoctor_tv)));
+        MGRegistrationOrderActivity detail = open(MGRegistrationOrderActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> detail.findViewById(R.id.btn_select_registration_provider).getVisibility() == View.VISIBLE);
+        assertTrue(text(detail, R.id.time_clone).matches("\\d\\d:\\d\\d"));
+        tap(detail, R.id.btn_select_registration_provider);
+        MGSelectOfferPriceProvider offers = open(MGSelectOfferPriceProvider.class, started(detail));
+        assertTrue(text(offers, R.id.tv_timeup).matches("您的预约剩\\d+分钟"));
+        waitFor(() -> "2位驻院代表可预约".equals(text(offers, R.id.nearbydoctor_tv)));
         tap(offers, R.id.commit_order_btn);
         assertEquals("请选择驻院代表", ShadowToast.getTextOfLatestToast());
         row((RecyclerView) offers.findViewById(R.id.matchdoctor_nearby_recyclerview), 0).performClick();
@@ -257,6 +276,55 @@ public class OrderScreensTest extends ScreenTest {
         ((EditText) evaluation.findViewById(R.id.evaluation_et_input)).setText("准时专业");
         tap(evaluation, R.id.evaluation_btn);
         waitFor(() -> "1".equals(order(id).getPrizeStatus()));
+        OrderDetailActivity evaluated = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "已服务".equals(text(evaluated, R.id.order_detail_status)));
+        assertEquals(View.GONE, evaluated.findViewById(R.id.order_detail_confirm_btn).getVisibility());
+    }
+
+    @Test
+    public void aVisitOfSeveralIsRecorded() throws Exception {
+        String id = taken("3");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "确认第1次服务".equals(text(detail, R.id.order_detail_confirm_btn)));
+        tap(detail, R.id.order_detail_confirm_btn);
+        confirm();
+        waitFor(() -> await(client().selectSubOrderServiceList(id)).getList().size() == 1);
+    }
+
+    @Test
+    public void aTipFromTheOrdersDialogReachesTheNurse() throws Exception {
+        String id = taken();
+        topUp("5");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> detail.findViewById(R.id.reward).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.reward);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_ev_money)).setText("5");
+        press(R.id.pay_tv_commit);
+        waitFor(() -> server.balance(me.userId) < 0.001);
+    }
+
+    @Test
+    public void aSharedOrderEarnsAVoucherAndACancelledShareRestoresTheScreen() throws Exception {
+        String id = taken();
+        ActivityController<OrderDetailActivity> screen = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent(CaiboApp.getInstance(), OrderDetailActivity.class).putExtra("orderid", id)).setup();
+        OrderDetailActivity detail = screen.get();
+        waitFor(() -> "待服务".equals(text(detail, R.id.order_detail_status)));
+        tap(detail, R.id.tv_share);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_patient_name).getVisibility());
+        press(R.id.control_alarmdialog_cancle);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_patient_name).getVisibility());
+
+        tap(detail, R.id.tv_share);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        press(R.id.wxfriend_share_tv);
+        screen.pause().stop();
+        CaiboApp.getInstance().sendBroadcast(new Intent("com.sylevo.caibo.weixinshare.RECEIVER_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.restart().resume();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof VoucherRedPacketDialog);
+        assertNotNull(await(client().voucherShareByOrderId(id)).getData().getId());
     }
 
     @Test

@@ -523,6 +523,9 @@ public class HyOrderActivity extends BaseActivity {
             subscribeWithErrorHandler(obsOrderBaseInfos, new Action1<OfferPriceNumber>() {
                         @Override
                         public void call(final OfferPriceNumber orderBaseInfos) {
+                            if (orderBaseInfos.getNum() != null && !"0".equals(orderBaseInfos.getNum())) {
+                                btSelectProvider.setVisibility(View.VISIBLE);
+                            }
                             if (orderBaseInfos.getCurTime() != null) {
                                 // Elapsed time runs from the order's createTime to the server's
                                 // curTime, both "yyyy-MM-dd HH:mm:ss"; another format makes

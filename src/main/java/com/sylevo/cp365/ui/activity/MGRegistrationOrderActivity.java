@@ -477,6 +477,7 @@ public class MGRegistrationOrderActivity extends BaseActivity {
             orderDetailDoctorInfoLl.setVisibility(View.GONE);
             orderDetailStatus.setText("待抢约");
             btSelectProvider.setVisibility(View.GONE);
+            subscribeWithErrorHandler(appClient.queryOfferPriceNum(loginUserId, orderId), new OrderCountdownCallback(this), new ErrorAction(this));
             tvOrderTip.setVisibility(View.GONE);
             orderDoorFee.setVisibility(View.GONE);
             orderPaymentStatus.setVisibility(View.GONE);
@@ -1056,8 +1057,8 @@ public class MGRegistrationOrderActivity extends BaseActivity {
     void onSelectProvider() {
         Intent intent = new Intent(getBaseContext(),MGSelectOfferPriceProvider.class);
         intent.putExtra("orderId", orderId);
-        // countdownMillis is passed as the "time" extra.
-        intent.putExtra("time", countdownMillis);
+        // The minutes left of the countdown are passed as the "time" extra.
+        intent.putExtra("time", (int) (1800 - countdownMillis) / 60);
         MGRegistrationOrderActivity.this.startActivity(intent);
     }
 

@@ -1,5 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
+
 import com.sylevo.cp365.caibodata.OfferPriceNumber;
 
 import java.text.ParseException;
@@ -9,7 +11,8 @@ import java.util.Date;
 import rx.functions.Action1;
 
 /**
- * Starts the 30-minute countdown from the server's current time, so the device clock is not used.
+ * Starts the 30-minute countdown from the server's current time, so the device clock is not used,
+ * and shows the provider choice once bids have come in.
  */
 class OrderCountdownCallback implements Action1 {
     final MGRegistrationOrderActivity activity;
@@ -21,6 +24,9 @@ class OrderCountdownCallback implements Action1 {
     @Override
     public void call(Object o) {
         OfferPriceNumber s = (OfferPriceNumber) o;
+        if (s.getNum() != null && !"0".equals(s.getNum())) {
+            activity.btSelectProvider.setVisibility(View.VISIBLE);
+        }
         // Only the first response computes the countdown. isRefreshing stays true afterwards, even
         // when parsing fails.
         if (!activity.isRefreshing) {

@@ -41,6 +41,7 @@ import com.sylevo.cp365.dialog.ShareToWhereDialog;
 import com.sylevo.cp365.network.ErrorAction;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.cp365.util.GlideUtil;
+import com.sylevo.cp365.util.ScreenShot;
 import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.cp365.util.Util;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
@@ -129,6 +130,12 @@ public class OrderDetailActivity extends BaseActivity {
     void clickShare() {
         IRespCallBack listener = new IRespCallBack() {
             @Override
+            public boolean onResponse(int code) {
+                restoreShareLayout();
+                return true;
+            }
+
+            @Override
             public void onSuccess(Object result) {
                 restoreShareLayout();
             }
@@ -153,7 +160,8 @@ public class OrderDetailActivity extends BaseActivity {
         share_title_ll.postDelayed(new Runnable() {
             @Override
             public void run() {
-                shareDialog = new ShareToWhereDialog(OrderDetailActivity.this, listener);
+                shareContent = ScreenShot.captureView(OrderDetailActivity.this, share_title_ll, share_title_ll.getHeight());
+                shareDialog = new ShareToWhereDialog(OrderDetailActivity.this, OrderDetailActivity.this, listener, shareContent, uiListener, tencent);
                 shareDialog.show();
             }
         }, 100);
@@ -323,6 +331,7 @@ public class OrderDetailActivity extends BaseActivity {
                         .setPositiveButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_confirm, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 dialog.dismiss();
+                                subscribeWithErrorHandler(appClient.serviceOperate(orderId), data -> loadOrderStatus(), new ErrorAction(OrderDetailActivity.this));
                             }
                         })
                         .setNegativeButton(com.sylevo.o2o.mingyi_guahao.demander.R.string.common_cancle, null).show();
@@ -498,6 +507,14 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showRewardDialog(new IRespCallBack() {
+                    @Override
+                    public boolean onResponse(int code) {
+                        if (code == 0) {
+                            onSuccess(rewardDialog.amountEdit.getText().toString());
+                        }
+                        return true;
+                    }
+
                     @Override
                     public void onSuccess(Object result) {
 
@@ -823,6 +840,7 @@ public class OrderDetailActivity extends BaseActivity {
         subscribeWithErrorHandler(appClient.selectSubscribeOrder(orderId, "0"), data -> {
             if (data.getCode().equals("0000") && data.data != null) {
                 orderStatus = data.getData().getOrderStatus();
+                evaluateStatus = data.getData().getPrizeStatus();
                 updateViews();
             }
         }, new ErrorAction(this));
@@ -876,7 +894,7 @@ public class OrderDetailActivity extends BaseActivity {
     private void confirmReward(String amount) {
         rewardDialog.dismiss();
         showProgressDialog("请稍后");
-        subscribeWithErrorHandler(appClient.reward(orderId, CaiboApp.getInstance().getCurrentAccount().userId, rewardType, amount, "1"), data -> {
+        subscribeWithErrorHandler(appClient.reward(orderId, CaiboApp.getInstance().getCurrentAccount().userId, doctorUserId, amount, "1"), data -> {
             dismissProgressDialog();
             if ("0000".equals(data.code)) {
                 loadOrderStatus();
@@ -987,6 +1005,7 @@ public class OrderDetailActivity extends BaseActivity {
         weixinShareReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                CaiboSetting.putBoolean(context, "iscreatesharedialog", true);
                 sendShareResult(orderId);
             }
         };
@@ -1004,11 +1023,14 @@ public class OrderDetailActivity extends BaseActivity {
         if (CaiboSetting.getBooleanOr(this, "iscreatesharedialog", false)) {
 
             if (!StringUtil.isEmpty((Object) shareContent)) {
+                CaiboSetting.putBoolean(this, "iscreatesharedialog", false);
                 showProgressDialog("请稍后");
                 subscribeWithErrorHandler(appClient.createVoucher(currentUserId, "", "", "0", "0", "", "10", shareContent, orderId), data -> {
                     dismissProgressDialog();
                     if ("0000".equals(data.code)) {
-
+                        if ("1".equals(data.getVoucher_flag())) {
+                            showVoucherRedPacket("10", data.getVoucher_end_date());
+                        }
                     } else {
                         showToast(data.message);
                     }

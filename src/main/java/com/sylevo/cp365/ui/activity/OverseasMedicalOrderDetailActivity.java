@@ -724,6 +724,11 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
             orderDetailCancleBtn.setVisibility(View.GONE);
             rl_foreign_experts.setVisibility(View.GONE);
         }
+        if (orderStatus.equals("1") || orderStatus.equals("2")) {
+            imgReward.setVisibility(View.VISIBLE);
+        } else {
+            imgReward.setVisibility(View.GONE);
+        }
         order_fee_type.setText("服务费");
         StringUtil.isEmpty(roleType);
     }
