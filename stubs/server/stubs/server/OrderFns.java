@@ -525,6 +525,22 @@ final class OrderFns {
 		s.notice(q.userId, "inquiry", "医生已回复", s.users.get(q.doctorId).realName + "回复了您的问诊", "0", q.id);
 	}
 
+	/** The doctor closes the answered inquiry. */
+	void close(String questionId) {
+		Inquiry q = s.inquiries.get(questionId);
+		if (q == null || !"1".equals(q.status)) {
+			throw fail("9999", "问诊未回复");
+		}
+		q.status = "4";
+		q.modified = System.currentTimeMillis();
+	}
+
+	/** The caller's inquiry of that id answered by that doctor, or null. */
+	private Inquiry answered(User me, String questionId, String doctorId) {
+		Inquiry q = s.inquiries.get(questionId);
+		return q != null && q.userId.equals(me.id) && q.doctorId.equals(doctorId) && !"0".equals(q.status) ? q : null;
+	}
+
 	// ---- wallet ----
 
 	private M pay(Req r) {
@@ -662,7 +678,7 @@ final class OrderFns {
 			throw fail("9999", "打赏金额为1-200元");
 		}
 		User p = s.provider(r.s("merchant_id"));
-		Order o = r.has("order_id") ? s.order(r.s("order_id"), me) : null;
+		Order o = r.has("order_id") && answered(me, r.s("order_id"), p.id) == null ? s.order(r.s("order_id"), me) : null;
 		if (me.available + 1e-9 < fee) {
 			throw fail("0805", "余额不足，请先充值");
 		}
@@ -761,8 +777,21 @@ final class OrderFns {
 
 	// ---- evaluations ----
 
-	private Order evaluable(Req r, String orderId) {
-		Order o = s.order(orderId, r.me());
+	/** The order, or the caller's inquiry answered by that doctor as a doctor's served order. */
+	private Order evaluable(Req r, String orderId, String providerId) {
+		Inquiry q = answered(r.me(), orderId, providerId);
+		Order o = q == null ? s.order(orderId, r.me()) : new Order();
+		if (q != null) {
+			o.id = q.id;
+			o.userId = q.userId;
+			o.roleType = "001";
+			o.status = "2";
+			o.providerId = q.doctorId;
+			o.evaluated = q.evaluated;
+			o.f = new HashMap<>();
+			o.f.put("patientArchivesId", q.patientId);
+			o.f.put("description", q.desc);
+		}
 		if (!"2".equals(o.status) || o.evaluated) {
 			throw fail("9999", "该订单不能评价");
 		}
@@ -775,7 +804,7 @@ final class OrderFns {
 	}
 
 	private M evaluationForm(Req r) {
-		Order o = evaluable(r, r.s("order_id"));
+		Order o = evaluable(r, r.s("order_id"), r.s("user_id"));
 		JsonObject tags = s.cat.getAsJsonObject("evaluationTags");
 		JsonArray l = tags.has(o.roleType) ? tags.getAsJsonArray(o.roleType) : tags.getAsJsonArray("default");
 		JsonObject ev = s.cat.getAsJsonObject("evaluationVoucher");
@@ -784,7 +813,7 @@ final class OrderFns {
 	}
 
 	private M evaluate(Req r) {
-		Order o = evaluable(r, r.s("order_id"));
+		Order o = evaluable(r, r.s("order_id"), r.s("merchant_user_id"));
 		int stars = r.i("star_count", 0);
 		if (!o.providerId.equals(r.s("merchant_user_id")) || stars < 1 || stars > 5) {
 			throw fail("9999", "评价信息不正确");
@@ -799,6 +828,10 @@ final class OrderFns {
 				"USER_MOBILE", me.mobile.substring(0, 3) + "****" + me.mobile.substring(7), "MAX_PAY", o.reward,
 				"CREATE_TIME_STR", Store.now(), "MODIFY_TIME_STR", Store.now()));
 		o.evaluated = true;
+		Inquiry q = answered(me, o.id, o.providerId);
+		if (q != null) {
+			q.evaluated = true;
+		}
 		JsonObject ev = s.cat.getAsJsonObject("evaluationVoucher");
 		String end = "-";
 		if (voucherOffered(o)) {

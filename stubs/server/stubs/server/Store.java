@@ -89,6 +89,7 @@ final class Store {
 		String id, userId, doctorId, department, firstDept, secondDept, patientId, desc, status = "0", isNewAnswer = "0";
 		String[] pics, voices;
 		long created, modified;
+		boolean evaluated;
 	}
 
 	static final class Row extends LinkedHashMap<String, Object> {

@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,13 +28,22 @@ import com.sylevo.cp365.util.VphoneUtil.Conversation;
 import com.sylevo.cp365.util.VphoneUtil.UserInfoUtil;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
+import org.apache.commons.io.IOUtils;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,9 +112,8 @@ public class MessagesWalletTest extends ScreenTest {
         assertEquals("欢迎注册", left.getTITLE());
     }
 
-    @Test
-    public void myDoctorOpensTheChatWhereTheReplyIsKeptAndSent() throws Exception {
-        Account me = login("秦岚");
+    /** Logs the patient in to IM, as LoginActivity does. */
+    private static void chatLogin(Account me) {
         UserInfoUtil.loginIn("HCO2O", me.userId, CaiboApp.getInstance(), new UserInfoUtil.LoginListener() {
             public void onFail() {
             }
@@ -112,6 +121,12 @@ public class MessagesWalletTest extends ScreenTest {
             public void onSuccess() {
             }
         });
+    }
+
+    @Test
+    public void myDoctorOpensTheChatWhereTheReplyIsKeptAndSent() throws Exception {
+        Account me = login("秦岚");
+        chatLogin(me);
         await(client().collectionRelationship(me.userId, "101", "1"));
         session("13900000101", "provider101");
         await(client().saveDoctorPatientChat("0", "101", me.userId, "{\"type\":\"text\"}", "1"));
@@ -136,6 +151,22 @@ public class MessagesWalletTest extends ScreenTest {
         ChatRecordDao dao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
         List<Conversation.MsgItem> kept = dao.queryConversation(dao.queryConversationId("101")).getMsgItems();
         assertEquals("王医生，血压药还要吃吗？", kept.get(kept.size() - 1).getContent());
+    }
+
+    @Test
+    public void aChatPictureIsUploadedAndSentToTheDoctor() throws Exception {
+        Account me = login("韩梅");
+        chatLogin(me);
+        Intent doctor = new Intent().putExtra("friendInfo", await(client().doctorHomepageInfo(me.userId, "102")).getData());
+        NewSingleChatActivity chat = open(NewSingleChatActivity.class, doctor);
+        File picture = File.createTempFile("chat", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(chat, R.id.select_picture, new Intent().putStringArrayListExtra("img_list", new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        waitFor(() -> server.chatsFrom(me.userId).size() == 1);
+        String url = new JSONObject(new JSONObject(server.chatsFrom(me.userId).get(0)).getString("content")).getString("url");
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), IOUtils.toByteArray(new URL(url)));
     }
 
     @Test

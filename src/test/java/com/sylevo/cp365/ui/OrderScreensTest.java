@@ -28,6 +28,7 @@ import com.sylevo.cp365.ui.activity.MGSelectOfferPriceProvider;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MyCouponsActivity;
 import com.sylevo.cp365.ui.activity.MyOrderListActivity;
+import com.sylevo.cp365.ui.activity.NewSingleChatActivity;
 import com.sylevo.cp365.ui.activity.OrderDetailActivity;
 import com.sylevo.cp365.ui.activity.OrderPaymentActivity;
 import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
@@ -109,6 +110,15 @@ public class OrderScreensTest extends ScreenTest {
 
     private static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
+    }
+
+    /** Offers a tip of that fee in the reward popup; returns the popup. */
+    private static View tip(RewardActivity reward, String fee) {
+        tap(reward, R.id.take_reward_tv_anyway);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.pay_ev_money)).setText(fee);
+        tap(popup.findViewById(R.id.pay_tv_commit));
+        return popup;
     }
 
     private static void press(int button) {
@@ -267,10 +277,7 @@ public class OrderScreensTest extends ScreenTest {
         friend.putString("userId", order(id).getDoctorId());
         friend.putString("type", "0");
         RewardActivity reward = open(RewardActivity.class, new Intent().putExtra("friendInfo", friend));
-        tap(reward, R.id.take_reward_tv_anyway);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) popup.findViewById(R.id.pay_ev_money)).setText("5");
-        tap(popup.findViewById(R.id.pay_tv_commit));
+        View popup = tip(reward, "5");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.customdialog_btn_right) != null);
         press(R.id.customdialog_btn_right);
         assertEquals(ChargeActivity.class.getName(), startedClass(reward));
@@ -280,6 +287,24 @@ public class OrderScreensTest extends ScreenTest {
         waitFor(reward::isFinishing);
         assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("5", shadowOf(reward).getResultIntent().getStringExtra("reward"));
+        assertEquals(0, server.balance(me.userId), 0.001);
+    }
+
+    @Test
+    public void aTipFromAnInquirysChatIsPaidToItsDoctor() throws Exception {
+        await(client().saveInquiryOrder(me.userId, "101", "心内科", "", "", "", "胸闷气短", "", "", "", "", "", "", "", ""));
+        server.answerInquiry(String.valueOf(await(client().getOnLineList(me.userId, 1)).getList().get(0).getQuestionId()));
+        topUp("5");
+        MyOrderListActivity list = open(MyOrderListActivity.class, MyOrderListActivity.createIntent(CaiboApp.getInstance(), 0));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.include_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        row(rows, 1).performClick();
+        NewSingleChatActivity chat = open(NewSingleChatActivity.class, started(list));
+        tap(chat, R.id.take_reward);
+        RewardActivity reward = open(RewardActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent);
+        tip(reward, "5");
+        waitFor(reward::isFinishing);
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.balance(me.userId), 0.001);
     }
 
