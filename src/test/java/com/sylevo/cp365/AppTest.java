@@ -1,7 +1,9 @@
 package com.sylevo.cp365;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -9,6 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -66,5 +69,18 @@ public abstract class AppTest {
             Thread.sleep(20);
             looper.idle();
         }
+    }
+
+    /**
+     * The newest alert shown, or null; another dialog (the home tab's red-packet offer) may show after it.
+     */
+    protected static AlertDialog alert() {
+        AlertDialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                alert = (AlertDialog) dialog;
+            }
+        }
+        return alert;
     }
 }

@@ -1,7 +1,15 @@
 package com.sylevo.cp365;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.MainActivity;
@@ -13,10 +21,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.security.Permission;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
@@ -48,5 +59,43 @@ public class StartTest extends AppTest {
             button.performClick();
         }
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.main_content));
+    }
+
+    @Test
+    public void aRequiredUpdateIsDownloadedToTheDownloadsFolder() throws Exception {
+        server.offerUpdate("1.30", "2");
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> alert() != null);
+            AlertDialog update = alert();
+            assertTrue(((TextView) update.findViewById(android.R.id.message)).getText().toString().startsWith("当前版本:1.20,发现新版本:1.30"));
+            SecurityManager none = System.getSecurityManager();
+            System.setSecurityManager(new SecurityManager() {
+                @Override
+                public void checkPermission(Permission permission) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    throw new SecurityException("the app exits once the download is enqueued");
+                }
+            });
+            try {
+                update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            } catch (SecurityException exit) {
+                assertTrue(main.isFinishing());
+            } finally {
+                System.setSecurityManager(none);
+            }
+            DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+            Cursor download = downloads.query(new DownloadManager.Query());
+            assertEquals(1, download.getCount());
+            download.moveToFirst();
+            File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-release.apk");
+            assertEquals(Uri.fromFile(apk).toString(), download.getString(download.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+        } finally {
+            server.offerUpdate("1.20", "1");
+        }
     }
 }

@@ -3,13 +3,15 @@ package com.sylevo.cp365.linphone;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.sylevo.cp365.service.SystemActionReceiver;
 import com.sylevo.cp365.service.VICService;
 
 /**
  * Receives connectivity broadcasts. When LinphoneManager is not instantiated, it starts VICService
- * rather than passing the change on.
+ * rather than passing the change on, and registers SystemActionReceiver for the time tick.
  */
 public class NetworkManager extends BroadcastReceiver {
 
@@ -25,11 +27,12 @@ public class NetworkManager extends BroadcastReceiver {
                 public void run() {
                     LinphoneManager.getInstance().connectivityChanged(connectivityManager, noConnectivity);
                 }
-            };
+            }.run();
         }
         else {
             Intent intents = new Intent().setClass(context, VICService.class);
             context.startService(intents);
+            context.getApplicationContext().registerReceiver(new SystemActionReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
         }
 
     }

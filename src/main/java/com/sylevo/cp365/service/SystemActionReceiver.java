@@ -3,6 +3,7 @@ package com.sylevo.cp365.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 
@@ -19,9 +20,10 @@ public class SystemActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
 		// Boot starts VICService with ACTION_MAIN. The time tick restarts it whenever
 		// isServiceActive reports false.
-		if (Intent.ACTION_BOOT_COMPLETED.equals(action))
+		if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
 			context.startService(new Intent(Intent.ACTION_MAIN).setClass(context, VICService.class));
-		else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
+			context.getApplicationContext().registerReceiver(new SystemActionReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
+		} else if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
 			boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
 		} else if (Intent.ACTION_TIME_TICK.equals(action)) {
             // Restart the service if it is not running

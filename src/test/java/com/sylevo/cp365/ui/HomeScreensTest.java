@@ -1,10 +1,7 @@
 package com.sylevo.cp365.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -38,17 +35,6 @@ public class HomeScreensTest extends ScreenTest {
     private static MainActivity main() {
         CaiboSetting.putBoolean(CaiboApp.getInstance(), "hasupdate", true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** A GPS fix in Beijing, as the device reports it. */
-    private static void gps() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(116.4174);
-        fix.setLatitude(39.9142);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) CaiboApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     private static HomePageListData.PageItem item(String code) throws Exception {
@@ -290,5 +276,14 @@ public class HomeScreensTest extends ScreenTest {
         ChooseDoctorListActivity doctors = open(ChooseDoctorListActivity.class, new Intent().putExtra("hospitalId", "1").putExtra("departId", "1").putExtra("subDepartId", "12"));
         row(filled(doctors, R.id.include_recyclerview, 1), 0).performClick();
         assertEquals("陈立", String.valueOf(shadowOf(doctors).getResultIntent().getCharSequenceExtra("doctorName")));
+    }
+
+    @Test
+    public void aLocationWithoutAFixKeepsTheSavedPosition() {
+        locate();
+        main();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("39.9142", CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LATITUDE"));
+        assertEquals("116.4174", CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LONGTITUDE"));
     }
 }

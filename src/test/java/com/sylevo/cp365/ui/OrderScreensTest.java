@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.service.apn.NotificationService;
+import com.sylevo.cp365.service.apn.ServiceManager;
 import com.sylevo.cp365.ui.activity.ChargeActivity;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
 import com.sylevo.cp365.ui.activity.HyOrderActivity;
@@ -42,7 +45,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -294,5 +299,26 @@ public class OrderScreensTest extends ScreenTest {
         Intent list = started(main);
         assertEquals(MyOrderListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("KEY_TYPE", 0));
+    }
+
+    @Test
+    public void aPushedNoticeOfAnOrderOpensIt() throws Exception {
+        String id = book("002", "002", "001", "100");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        new ServiceManager(CaiboApp.getInstance()).startService();
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(NotificationService.class.getName(), push.getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, push).create();
+        CaiboSetting.putBoolean(CaiboApp.getInstance(), "hasupdate", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Uri sound = Uri.parse("android.resource://" + CaiboApp.getInstance().getPackageName() + "/" + R.raw.message_sound);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(CaiboApp.getInstance(), sound), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        CaiboApp.getInstance().sendBroadcast(new Intent(NotificationService.ACTION_SHOW_NOTIFICATION).putExtra("title", "订单进度")
+                .putExtra("message", "护士已接单").putExtra("uri", "{\"orderType\":1,\"orderId\":\"" + id + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent detail = started(main);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("orderid"));
     }
 }

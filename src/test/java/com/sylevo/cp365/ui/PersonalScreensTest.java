@@ -5,6 +5,8 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -32,7 +34,14 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,11 +64,34 @@ public class PersonalScreensTest extends ScreenTest {
         assertEquals("登录/注册", name.getText().toString());
     }
 
+    /** The device's geocoder places a fix in Beijing. */
+    @Implements(Geocoder.class)
+    public static class BeijingGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.SIMPLIFIED_CHINESE);
+            address.setLocality("北京市");
+            address.setAdminArea("北京市");
+            return Collections.singletonList(address);
+        }
+    }
+
     @Test
-    public void backgroundServiceStartsTheLocationCheckAndRepeatsIt() {
+    @Config(shadows = BeijingGeocoder.class)
+    public void backgroundServiceReportsTheVerifiedUserOnlineAndRepeats() throws Exception {
+        Account me = login("吴刚");
+        gps();
         BackGroundService service = Robolectric.buildService(BackGroundService.class).create().startCommand(0, 1).get();
-        assertEquals(CheckLatestIntentService.class.getName(), shadowOf(service).getNextStartedService().getComponent().getClassName());
+        Intent check = shadowOf(service).getNextStartedService();
+        assertEquals(CheckLatestIntentService.class.getName(), check.getComponent().getClassName());
         assertNotNull(shadowOf((AlarmManager) service.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+        Robolectric.buildService(CheckLatestIntentService.class, check).create();
+        waitFor(() -> "131".equals(server.cityCodeOf(me.userId)));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.sylevo.cp365.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,6 +78,17 @@ public abstract class ScreenTest extends AppTest {
         CaiboSetting.putString(CaiboApp.getInstance(), "LATITUDE", "39.9142");
         CaiboSetting.putString(CaiboApp.getInstance(), "CITY", "北京市");
         CaiboSetting.putString(CaiboApp.getInstance(), "CITYCODE", "131");
+    }
+
+    /** A GPS fix in Beijing, as the device reports it. */
+    protected static void gps() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(116.4174);
+        fix.setLatitude(39.9142);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) CaiboApp.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -123,7 +123,7 @@ public class AppointmentRegistrationGreenActivity extends AppointmentRegistratio
 
     void choosePic() {
         Intent intent = new Intent(this, SelectImgActivity.class);
-        intent.putExtra(MediaChooserUtil.MAX_COUNT, 1);
+        intent.putExtra(MediaChooserUtil.KEY_SELECT_TYPE, 18);// 单选
         startActivityForResult(intent, REQUEST_PICTURE);
     }
 

@@ -24,7 +24,7 @@ class MainActivity$8$1 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         this.updateAction.activity.updateRequired = false;
         String fileName = this.updateData.getAdd().substring(this.updateData.getAdd().lastIndexOf("/") + 1);
-        File parentPath = Environment.getExternalStoragePublicDirectory("sylevo");
+        File parentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File saveFile = new File(parentPath, fileName);
         if (saveFile.exists()) {
             saveFile.delete();
@@ -37,7 +37,7 @@ class MainActivity$8$1 implements DialogInterface.OnClickListener {
         }
         DownloadManager downloadManager = (DownloadManager) this.updateAction.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.updateData.getAdd()));
-        request.setDestinationInExternalPublicDir("sylevo", fileName);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(1);
         downloadManager.enqueue(request);

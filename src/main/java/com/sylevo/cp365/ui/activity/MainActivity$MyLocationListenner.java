@@ -19,10 +19,10 @@ public class MainActivity$MyLocationListenner implements BDLocationListener {
         CaiboApp.getInstance().getCurrentAccount();
         if (location != null) {
             String readAddress = String.format("纬度：%f 经度：%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
-            if (location.getLatitude() > 0.0d) {
+            if (location.getLatitude() != Double.MIN_VALUE) {
                 CaiboSetting.putString(CaiboApp.getInstance(), "LONGTITUDE", String.valueOf(location.getLongitude()));
             }
-            if (location.getLongitude() > 0.0d) {
+            if (location.getLongitude() != Double.MIN_VALUE) {
                 CaiboSetting.putString(CaiboApp.getInstance(), "LATITUDE", String.valueOf(location.getLatitude()));
             }
             this.activity.city = location.getCity();
