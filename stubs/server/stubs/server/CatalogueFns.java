@@ -306,7 +306,7 @@ final class CatalogueFns {
 			for (JsonElement e : svc.getAsJsonArray("items")) {
 				JsonObject i = e.getAsJsonObject();
 				l.add(m().p("code", str(i, "code")).p("name", str(i, "name")).p("descrip", str(i, "descrip"))
-						.p("h5_introduction", str(i, "h5_introduction")));
+						.p("h5_introduction", str(i, "h5_introduction")).p("service_code", str(svc, "code")));
 			}
 		}
 		return l;

@@ -11,6 +11,7 @@ public class Nurse implements Serializable {
     private String title;
     private String orderId;
     private String msgStatus;
+    private String collectStatus;
 
     public String getUserId() {
         return userId;
@@ -54,5 +55,9 @@ public class Nurse implements Serializable {
 
     public void setMsgStatus(String msgStatus) {
         this.msgStatus = msgStatus;
+    }
+
+    public String getCollectStatus() {
+        return collectStatus;
     }
 }

@@ -14,6 +14,7 @@ public class ServiceItemData extends BaseData {
         private String name;
         private String descrip;
         private String h5_introduction;
+        private String service_code;
 
         public String getCode() {
             return code;
@@ -29,6 +30,10 @@ public class ServiceItemData extends BaseData {
 
         public String getH5_introduction() {
             return h5_introduction;
+        }
+
+        public String getService_code() {
+            return service_code;
         }
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,14 +21,26 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.HomePageListData;
 import com.sylevo.cp365.caibodata.MyAskData;
 import com.sylevo.cp365.caibodata.OrderInfoData;
+import com.sylevo.cp365.network.AppClient;
 import com.sylevo.cp365.ui.activity.*;
 import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -182,6 +195,85 @@ public class HomeScreensTest extends ScreenTest {
         RecyclerView nurses = filled(match, R.id.matchdoctor_nearby_recyclerview, 1);
         assertEquals("张静", text(row(nurses, 0), R.id.doctor_details_tv_name));
         assertEquals("附近的护士2位可上门", ((TextView) match.findViewById(R.id.nearbydoctor_tv)).getText().toString());
+    }
+
+    @Test
+    public void visitDoorShowsTheHotServicesAndATapSearchesForIt() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.maintab_rbtn_todoor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        final GridView hot = (GridView) main.findViewById(R.id.visit_door_gv_hotservice);
+        waitFor(() -> hot.getChildCount() == 3);
+        hot.performItemClick(hot.getChildAt(2), 2, 2);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchMatchDoctorActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("高血压随访", search.getStringExtra("matchtitle"));
+        assertEquals("003", search.getStringExtra("serviceCode"));
+    }
+
+    @Test
+    public void theHomeShowsCountsThatComeBeforeTheList() throws Exception {
+        final CountDownLatch counted = new CountDownLatch(2); // at resume and the poll's first run
+        Interceptor countsFirst = chain -> {
+            Buffer form = new Buffer();
+            chain.request().body().writeTo(form);
+            String call = form.readUtf8();
+            if (call.contains("%22homePage%22")) {
+                Uninterruptibles.awaitUninterruptibly(counted, 10, TimeUnit.SECONDS);
+                Uninterruptibles.sleepUninterruptibly(200, TimeUnit.MILLISECONDS);
+            }
+            Response answer = chain.proceed(chain.request());
+            if (call.contains("%22onlineNumber%22")) {
+                counted.countDown();
+            }
+            return answer;
+        };
+        Field http = AppClient.class.getDeclaredField("okHttpClient");
+        http.setAccessible(true);
+        List<Interceptor> interceptors = ((OkHttpClient) http.get(client())).interceptors(); // the app's client makes it
+        interceptors.add(countsFirst);
+        try {
+            final RecyclerView services = (RecyclerView) row((RecyclerView) main().findViewById(R.id.homepage_rv_type_top), 1).findViewById(R.id.homepage_rv_type);
+            waitFor(() -> services.getAdapter() != null && "2".equals(text(row(services, 0), R.id.homepage_service_tv_online_number)));
+        } finally {
+            interceptors.remove(countsFirst);
+        }
+    }
+
+    private static Intent bookFromHomePage(String userId, String roleCode, int position) throws Exception {
+        login("沈玉");
+        BaseHomePageActivity page = open(BaseHomePageActivity.class, BaseHomePageActivity.createIntent(CaiboApp.getInstance(), userId, roleCode, 1, "", ""));
+        row(filled(page, R.id.homepage_rv_service, position + 1), position).performClick();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    @Test
+    public void aHomePageRowBooksItsOwnService() throws Exception {
+        Intent form = bookFromHomePage("101", "001", 2);
+        assertEquals(AppointmentMessageActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("高血压随访", form.getStringExtra("title"));
+        assertEquals("003", form.getStringExtra("service_code"));
+        assertEquals("001", form.getStringExtra("service_a_code"));
+    }
+
+    @Test
+    public void theGreenChannelOfAnEscortsHomePageOpensTheGreenForm() throws Exception {
+        Intent form = bookFromHomePage("106", "003", 1);
+        assertEquals(AppointmentRegistrationGreenActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("004", form.getStringExtra("service_code"));
+        assertEquals("", form.getStringExtra("service_a_code"));
+    }
+
+    @Test
+    public void aFavouriteShowsOnTheHomePageAndATapRemovesIt() throws Exception {
+        Account me = login("秦岚");
+        await(client().collectionRelationship(me.userId, "101", "1"));
+        BaseHomePageActivity page = open(BaseHomePageActivity.class, BaseHomePageActivity.createIntent(CaiboApp.getInstance(), "101", "001", 1, "", ""));
+        final TextView collect = (TextView) page.findViewById(R.id.homepage_tv_collect);
+        waitFor(() -> "已收藏".equals(collect.getText().toString()));
+        collect.performClick();
+        waitFor(() -> "收藏".equals(collect.getText().toString()));
+        assertEquals("0", await(client().doctorHomepageInfo(me.userId, "101")).getData().getCollectStatus());
     }
 
     @Test

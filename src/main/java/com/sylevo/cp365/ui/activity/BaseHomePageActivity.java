@@ -63,14 +63,14 @@ public class BaseHomePageActivity extends BaseActivity {
         return intent;
     }
 
-    /** 001 doctor, 002 nurse, 003 registration escort; 004-006 care worker, matron, lactation. */
-    static Class<?> bookingClass(String roleCode) {
+    /** 001 doctor, 002 nurse, 003 registration escort (item 004 爱心通道); 004-006 care worker, matron, lactation. */
+    static Class<?> bookingClass(String roleCode, String itemCode) {
         if ("001".equals(roleCode)) {
             return AppointmentMessageActivity.class;
         } else if ("002".equals(roleCode)) {
             return InfusionActivity.class;
         } else if ("003".equals(roleCode)) {
-            return AppointmentRegistrationActivity.class;
+            return "004".equals(itemCode) ? AppointmentRegistrationGreenActivity.class : AppointmentRegistrationActivity.class;
         }
         return HugongOrderActivity.class;
     }
@@ -105,7 +105,7 @@ public class BaseHomePageActivity extends BaseActivity {
             bookTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    book(intent.getStringExtra("service_a_code"), intent.getStringExtra("title"), intent.getStringExtra("h5_url"));
+                    book(serviceCode, intent.getStringExtra("service_a_code"), intent.getStringExtra("title"), intent.getStringExtra("h5_url"));
                 }
             });
         }
@@ -114,7 +114,7 @@ public class BaseHomePageActivity extends BaseActivity {
         serviceRv.setAdapter(new BaseServiceListActivity.ServiceAdapter(serviceItems, new BaseServiceListActivity.OnServiceClick() {
             @Override
             public void onServiceClick(ServiceItemData.ServiceItem item) {
-                book(item.getCode(), item.getName(), item.getH5_introduction());
+                book(item.getService_code(), item.getCode(), item.getName(), item.getH5_introduction());
             }
         }));
         commentCountTv = (TextView) findViewById(R.id.homepage_tv_comment_count);
@@ -146,6 +146,8 @@ public class BaseHomePageActivity extends BaseActivity {
                 ((TextView) findViewById(R.id.homepage_tv_title)).setText(nurse.getTitle());
                 ((TextView) findViewById(R.id.homepage_tv_hospital)).setText(TextUtils.isEmpty(nurse.getHospitalName())
                         ? "" : nurse.getHospitalName() + "  " + nurse.getDepartmentsName());
+                collected = "1".equals(nurse.getCollectStatus());
+                collectTv.setText(collected ? "已收藏" : "收藏");
             }
         }, new ErrorAction(this) {
             @Override
@@ -174,13 +176,15 @@ public class BaseHomePageActivity extends BaseActivity {
         }, new ErrorAction(this));
     }
 
-    void book(String itemCode, String name, String h5Url) {
+    /** The green channel goes out with the registration hub's codes: the item as the service. */
+    void book(String service, String itemCode, String name, String h5Url) {
         if (!isLoggedIn()) {
             startActivity(new Intent(this, LoginActivity.class));
             return;
         }
-        startActivity(BaseServiceListActivity.bookingIntent(this, bookingClass(roleCode), roleCode, serviceCode,
-                itemCode, name, h5Url, userId, ""));
+        Class<?> form = bookingClass(roleCode, itemCode);
+        startActivity(BaseServiceListActivity.bookingIntent(this, form, roleCode,
+                form == AppointmentRegistrationGreenActivity.class ? "" : service, itemCode, name, h5Url, userId, ""));
     }
 
     void toggleCollect() {

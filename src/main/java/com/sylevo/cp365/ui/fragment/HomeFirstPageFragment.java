@@ -87,7 +87,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
     @Bind(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
     List<BannarData.BannarContent> bannerContents;
-    List<HomePageOnlineNumData.OnlineItem> onlineItems;
+    List<HomePageOnlineNumData.OnlineItem> onlineItems = new ArrayList<HomePageOnlineNumData.OnlineItem>();
     List<HomePageListData.PageItem> pageItems;
     List<HomePageListData.PageItem> visibleItems;
     List<ImageView> bannerViews;
@@ -673,8 +673,8 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
 
     /**
      * Uses the same cache-then-network pattern as loadBanners, keyed "HomePageListData". Only
-     * service codes "000" and "002" go into visibleItems, and onlineItems starts empty for
-     * loadOnlineNumbers to fill.
+     * service codes "000" and "002" go into visibleItems; onlineItems keeps the counts
+     * loadOnlineNumbers filled, whether they came before the list or come after it.
      */
     public final void loadHomeList() {
         bannerPager.requestFocus();
@@ -683,7 +683,6 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             Gson gson = new Gson();
             HomePageListData data = gson.fromJson(cache, HomePageListData.class);
             visibleItems = new ArrayList<HomePageListData.PageItem>();
-            onlineItems = new ArrayList<HomePageOnlineNumData.OnlineItem>();
             pageItems = data.getData();
             for (int i = 0; i < pageItems.size(); i++) {
                 HomePageListData.PageItem item = pageItems.get(i);
@@ -742,7 +741,6 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
                         String json = gson.toJson(data);
                         ACache.get(getActivity()).putString("HomePageListData", json);
                         visibleItems = new ArrayList<HomePageListData.PageItem>();
-                        onlineItems = new ArrayList<HomePageOnlineNumData.OnlineItem>();
                         pageItems = data.getData();
                         for (int i = 0; i < pageItems.size(); i++) {
                             HomePageListData.PageItem item = pageItems.get(i);

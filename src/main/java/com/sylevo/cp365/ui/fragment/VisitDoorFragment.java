@@ -61,6 +61,7 @@ public class VisitDoorFragment extends BaseFragment implements AdapterView.OnIte
 
       headView= LayoutInflater.from(getActivity()).inflate(R.layout.head_view_visitdoor,null );
         hotServiceGrid= (GrapeGridview) headView.findViewById(R.id.visit_door_gv_hotservice);
+        ((ViewGroup) rootView).addView(headView, 0);
 
         //得到屏幕的宽度
         DisplayMetrics dm = new DisplayMetrics();
