@@ -210,7 +210,7 @@ final class OrderFns {
 		o.addedTotal = total(o.added);
 		o.price = r2(price);
 		s.orders.put(o.id, o);
-		s.notice(me.id, "order", "预约成功", "您的" + s.serviceName(o.f("service")) + "预约已提交，订单号" + o.id, "1", o.id);
+		s.notice(me.id, "order", "预约成功", "您的" + serviceName(o) + "预约已提交，订单号" + o.id, "1", o.id);
 		return m().p("data", m().p("orderId", o.id));
 	}
 
@@ -250,6 +250,11 @@ final class OrderFns {
 		return status;
 	}
 
+	/** A registration (role 003) order is named by the registration item its service code names, e.g. 001 专家挂号. */
+	private String serviceName(Order o) {
+		return "003".equals(o.roleType) ? s.itemName(str(s.find("services", "role_code", "003"), "code"), o.f("service")) : s.serviceName(o.f("service"));
+	}
+
 	/** The order as every detail screen reads it: camelCase, the OrderDetail names, the lower-case names and the HyOrder names. */
 	private M view(Order o) {
 		User p = s.users.get(o.providerId), me = s.users.get(o.userId);
@@ -263,7 +268,7 @@ final class OrderFns {
 		String sex = pt != null ? pt.s("SEX") : or(me.sex, "0"), age = pt != null ? pt.s("AGE") : or(me.age, "-1");
 		String confirm = "0".equals(o.f("orderType")) || "1".equals(o.f("orderType")) ? o.f("orderType") : o.offerType() ? "0" : "1";
 		String evaluated = o.evaluated ? "1" : "0", created = Store.time(o.created), price = money(o.price);
-		String due = money(Math.max(0, o.price - o.voucherMoney)), service = s.serviceName(o.f("service"));
+		String due = money(Math.max(0, o.price - o.voucherMoney)), service = serviceName(o);
 		String item = s.itemName(o.f("service"), o.f("subService")), address = or(o.f("address"), "-"), desc = or(o.f("description"), "无");
 		String assigned = p != null ? "1" : "0", confirmTime = Store.time(o.confirmed > 0 ? o.confirmed : o.created);
 		List<M> added = new ArrayList<>();

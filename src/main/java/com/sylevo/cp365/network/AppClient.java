@@ -236,13 +236,13 @@ public class AppClient {
         return observeResponse(postData, "authcodesend", AuthCodeData.class);
     }
 
-    public final Observable<SearchMatchDoctorData> searchMatchDoctor(String userId, String roleId, String professionId, String depart_1) {
+    public final Observable<SearchMatchDoctorData> searchMatchDoctor(String userId, String roleId, String professionId, String depart_1, String depart_2) {
         Hashtable<String, Object> postData = new Hashtable<>();
         postData.put("userId", userId);
         postData.put("roleId", roleId);
         postData.put("professionId", professionId);
         postData.put("depart_1", depart_1);
-        postData.put("depart_2", "depart_2");
+        postData.put("depart_2", nullToEmpty(depart_2));
         postData.put("needLogin", false);
         return observeResponse(postData,"searchOnLineInquiry", SearchMatchDoctorData.class);
     }
@@ -946,7 +946,8 @@ public class AppClient {
     public final Observable<UploadPicData> uploadPicFromStream(String userId,String filePath) {
         ByteArrayOutputStream bos = Util.compressImage(filePath, ImageUtils.readPictureDegree(filePath));
         InputStream imageStream = new ByteArrayInputStream(bos.toByteArray());
-        String uploadPath = GlideUtil.getCacheDirPath(CaiboApp.getInstance()) + File.separator + "uploadPicTmp.jpg";
+        // One file per upload: the request reads it later, after the next picture may have been copied.
+        String uploadPath = GlideUtil.getCacheDirPath(CaiboApp.getInstance()) + File.separator + "uploadPicTmp" + System.nanoTime() + ".jpg";
         try {
             IOUtils.copy(imageStream,new FileOutputStream(uploadPath));
         } catch (IOException e) {

@@ -1,6 +1,7 @@
 package com.sylevo.cp365.network;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.sylevo.cp365.AppTest;
 import com.sylevo.cp365.CaiboApp;
@@ -27,14 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Observable;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -143,6 +149,21 @@ public class ServerTest extends AppTest {
         ok(client().cancelOrder(orderId, userId, "0"));
         MakeAppointmentDetailData order = ok(client().selectSubscribeOrder(orderId, "0"));
         assertEquals("3", order.getData().getOrderStatus());
+    }
+
+    @Test
+    public void twoPicturesUploadedAtOnceArriveAsTwo() throws Exception {
+        String userId = logIn().getUser().getUserId();
+        // the inquiry screen asks for each picture's upload in one loop; a request reads its file only when it is sent
+        List<Observable<UploadPicData>> uploads = new ArrayList<>();
+        for (int width : new int[] {30, 40}) {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(width, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            uploads.add(client().uploadPicFromStream(userId, photo.getPath()));
+        }
+        assertFalse(Arrays.equals(IOUtils.toByteArray(new URL(ok(uploads.get(0)).getUrl())), IOUtils.toByteArray(new URL(ok(uploads.get(1)).getUrl()))));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import com.sylevo.cp365.ui.activity.MGInternationalHealthCareMakeOrderActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderGreenActivity;
 import com.sylevo.cp365.ui.activity.OrderDetailActivity;
+import com.sylevo.cp365.ui.activity.OrderPaymentActivity;
 import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
+import com.sylevo.cp365.ui.activity.SearchMatchDoctorActivity;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import org.junit.Test;
@@ -125,7 +128,6 @@ public class BookingScreensTest extends ScreenTest {
     public void homeVisitFormsSubmitAndOpenTheirOrders() throws Exception {
         Intent choices = choices();
         Object[][] forms = {{AppointmentMessageActivity.class, service("001", "003", "001", "高血压随访"), OrderDetailActivity.class},
-                {InfusionActivity.class, service("002", "002", "001", "静脉输液"), OrderDetailActivity.class},
                 {AppointmentChineseMedicineTherapy.class, service("001", "001", "001", "推拿按摩"), OrderDetailActivity.class},
                 {HugongOrderActivity.class, service("004", "007", "001", "住院陪护"), HyOrderActivity.class}};
         for (Object[] f : forms) {
@@ -136,6 +138,24 @@ public class BookingScreensTest extends ScreenTest {
             assertEquals(((Class<?>) f[2]).getName(), orderScreen.getComponent().getClassName());
             assertEquals(((Intent) f[1]).getStringExtra("role_code"), order(orderScreen).getRoleType());
         }
+    }
+
+    @Test
+    public void infusionIsMatchedWithItsNurseAndGoesToPayment() throws Exception {
+        Intent choices = choices();
+        Intent matching = submit(open(InfusionActivity.class, service("002", "002", "001", "静脉输液").putExtra("targetUserId", "104")), choices);
+        assertEquals(SearchMatchDoctorActivity.class.getName(), matching.getComponent().getClassName());
+        final SearchMatchDoctorActivity match = open(SearchMatchDoctorActivity.class, matching);
+        final RecyclerView nurses = (RecyclerView) match.findViewById(R.id.matchdoctor_nearby_recyclerview);
+        waitFor(() -> nurses.getAdapter().getItemCount() > 0);
+        shadowOf(match).clearNextStartedActivities();
+        match.findViewById(R.id.commit_order_btn).performClick();
+        waitFor(() -> shadowOf(match).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(match).getNextStartedActivity();
+        assertEquals(OrderPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        AskListData.ListEntity order = order(new Intent().putExtra("orderid", payment.getStringExtra("ORDERID")));
+        assertEquals("002", order.getRoleType());
+        assertEquals("张静", order.getDoctorName());
     }
 
     @Test

@@ -192,11 +192,12 @@ public class HomeScreensTest extends ScreenTest {
         main.findViewById(R.id.maintab_rbtn_inquiry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView departments = filled(main, R.id.inquiry_servicetype, 4);
-        row(departments, 3).performClick();
+        row(departments, 1).performClick();
         SearchConsultDoctorActivity consult = follow(main, SearchConsultDoctorActivity.class);
-        assertEquals("妇儿", consult.getSupportActionBar().getTitle().toString());
+        assertEquals("心血管", consult.getSupportActionBar().getTitle().toString());
         RecyclerView doctors = filled(consult, R.id.matchdoctor_nearby_recyclerview, 1);
-        assertEquals("刘芳", text(row(doctors, 0), R.id.doctor_details_tv_name));
+        assertEquals(1, doctors.getAdapter().getItemCount());
+        assertEquals("王建国", text(row(doctors, 0), R.id.doctor_details_tv_name));
         main.findViewById(R.id.inquiry).performClick();
         assertEquals(VoiceTextViewActivity.class.getName(), startedClass(main));
     }
@@ -261,9 +262,9 @@ public class HomeScreensTest extends ScreenTest {
         login("许晴");
         locate();
         final SearchHospitalSortActivity sorted = open(SearchHospitalSortActivity.class, new Intent());
+        answer(sorted, R.id.searchhos_city_ll, new Intent().putExtra("nowCity", "北京市").putExtra("cityCode", "131"));
         final ListView hospitals = (ListView) sorted.findViewById(R.id.listView);
         waitFor(() -> hospitals.getAdapter() != null && hospitals.getAdapter().getCount() == 2);
-        shadowOf(sorted).setCurrentFocus(sorted.findViewById(R.id.clearEditText));
         hospitals.performItemClick(hospitals.getAdapter().getView(1, null, hospitals), 1, 1);
         assertEquals("北京协和医院", shadowOf(sorted).getResultIntent().getStringExtra("hospitalName"));
         assertEquals("1", shadowOf(sorted).getResultIntent().getStringExtra("hospital"));

@@ -24,6 +24,7 @@ import com.sylevo.cp365.ui.activity.ChargeActivity;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
 import com.sylevo.cp365.ui.activity.HyOrderActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
+import com.sylevo.cp365.ui.activity.MGRegistrationOrderGreenActivity;
 import com.sylevo.cp365.ui.activity.MGSelectOfferPriceProvider;
 import com.sylevo.cp365.ui.activity.MainActivity;
 import com.sylevo.cp365.ui.activity.MyCouponsActivity;
@@ -124,12 +125,13 @@ public class OrderScreensTest extends ScreenTest {
         Map<String, Object[]> expected = new HashMap<>();
         expected.put(book("002", "002", "001", "100"), new Object[]{OrderDetailActivity.class, "待付款"});
         expected.put(book("003", "000", "001", "100"), new Object[]{MGRegistrationOrderActivity.class, "待抢约"});
+        expected.put(book("003", "004", "", "100"), new Object[]{MGRegistrationOrderGreenActivity.class, "待审核"});
         expected.put(book("004", "007", "001", "300"), new Object[]{HyOrderActivity.class, "待抢约"});
         expected.put(book("007", "010", "001", "18000"), new Object[]{OverseasMedicalOrderDetailActivity.class, "待付款"});
         MyOrderListActivity list = open(MyOrderListActivity.class, MyOrderListActivity.createIntent(CaiboApp.getInstance(), 1));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.include_recyclerview);
-        waitFor(() -> rows.getAdapter().getItemCount() >= 5);
-        for (int i = 1; i <= 4; i++) {
+        waitFor(() -> rows.getAdapter().getItemCount() >= 6);
+        for (int i = 1; i <= 5; i++) {
             View row = row(rows, i);
             Object[] screen = expected.get(((TextView) row.findViewById(R.id.item_ordernum)).getText().toString().replace("预约号  ", ""));
             assertEquals(screen[1], ((TextView) row.findViewById(R.id.orderstatustop_tv)).getText().toString());

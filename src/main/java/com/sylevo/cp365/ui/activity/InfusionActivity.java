@@ -1,12 +1,15 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
+import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 /**
- * 打针/输液预约: a nurse visits; the order says whether the medicine and the infusion tools are at hand.
+ * 打针/输液预约: a nurse visits; the order says whether the medicine and the infusion tools are at hand. The filled
+ * order goes to SearchMatchDoctorActivity (mode "1"), which commits it with the chosen nurse and opens payment.
  */
 public class InfusionActivity extends AppointmentFormActivity {
     CheckBox medicineCb;
@@ -25,5 +28,13 @@ public class InfusionActivity extends AppointmentFormActivity {
         super.fillOrder();
         orderInfoData.setIsHasMedicina(medicineCb.isChecked() ? "1" : "0");
         orderInfoData.setIsHasTool(toolCb.isChecked() ? "1" : "0");
+        orderInfoData.setCityCode(CaiboSetting.getString2(this, "CITYCODE", ""));
+    }
+
+    @Override
+    void submit() {
+        startActivity(new Intent(this, SearchMatchDoctorActivity.class).putExtra("searchmatch_type", "1")
+                .putExtra("matchtitle", getTitle().toString()).putExtra("orderinfo", orderInfoData));
+        finish();
     }
 }

@@ -256,7 +256,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
 
 
     /**
-     * Looks up doctors for the current role, profession and first department. The count only feeds
+     * Looks up doctors for the current role, profession and departments. The count only feeds
      * the debug log.
      */
     void loadNearbyDoctors() {
@@ -266,11 +266,12 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
         // An empty user id is sent when no account is signed in.
         String userId = CaiboApp.getInstance().getCurrentAccount() != null ? CaiboApp.getInstance().getCurrentAccount().userId : "";
         String depart1 = orderInfo.getDepart1();
-        orderInfo.getDepart2();
+        String depart2 = orderInfo.getDepart2();
         subscribeWithErrorHandler(appClient.searchMatchDoctor(userId,
                 roleId,
                 professionCode,
-                depart1
+                depart1,
+                depart2
         ), new Action1() {
             @Override
             public void call(Object response) {

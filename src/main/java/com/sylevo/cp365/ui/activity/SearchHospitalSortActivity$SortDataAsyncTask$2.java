@@ -25,7 +25,10 @@ class SearchHospitalSortActivity$SortDataAsyncTask$2 implements AdapterView.OnIt
         // different row layout breaks this cast.
         TextView tv = (TextView) ((LinearLayout) view).getChildAt(1);
         InputMethodManager imm = (InputMethodManager) task.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(task.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = task.activity.getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
 
         String selectedHospitalId = "";
         String cityCode = "";

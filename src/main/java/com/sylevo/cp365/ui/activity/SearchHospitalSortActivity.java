@@ -239,7 +239,10 @@ public class SearchHospitalSortActivity extends BaseActivity {
             searchEdit.setText("");
 
             InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
 
             contentListView.setVisibility(View.GONE);
             historyListView.setVisibility(View.GONE);

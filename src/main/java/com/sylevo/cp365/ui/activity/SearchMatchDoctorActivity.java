@@ -101,6 +101,9 @@ public class SearchMatchDoctorActivity extends BaseActivity {
      */
     @OnClick(R.id.commit_order_btn)
     void doSaveSubscribe() {
+        // The order goes out with the nurse chosen in the list.
+        orderInfo.setDoctorName(selectedDoctorName);
+        orderInfo.setTargetUserId(targetUserId);
         // The dialog is dismissed in both the success and error callbacks below.
         showProgressDialog("加载中...");
         // Reads the current account without a null check, so a signed-in account is expected here.
