@@ -1,9 +1,16 @@
 package com.sylevo.cp365;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,11 +59,23 @@ public abstract class AppTest {
     }
 
     /**
-     * Queued work of a test (ButterKnife re-enables taps from a queued task) runs before the next.
+     * Queued work of a test (ButterKnife re-enables taps from a queued task) runs before the next. Then the screens
+     * it left open close as the system closes them: their timers and late answers would otherwise run in the next
+     * test, on its app that is not logged in yet (AppClient then opens the login screen and ErrorAction logs out).
      */
     @After
     public void drainMainLooper() {
         shadowOf(Looper.getMainLooper()).idle();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : new Stage[] {Stage.RESUMED, Stage.PAUSED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity screen : screens.getActivitiesInStage(stage)) {
+                screen.finish();
+                if (stage == Stage.RESUMED) system.callActivityOnPause(screen);
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED) system.callActivityOnStop(screen);
+                system.callActivityOnDestroy(screen);
+            }
+        }
     }
 
     /**

@@ -317,7 +317,7 @@ public class HomeScreensTest extends ScreenTest {
         assertEquals("3", department.getStringExtra("department1"));
         assertEquals("41", department.getStringExtra("department2"));
         MyAddressListActivity patients = open(MyAddressListActivity.class, MyAddressListActivity.newIntent(CaiboApp.getInstance(), 999));
-        row(filled(patients, R.id.include_recyclerview, 1), 0).performClick();
+        row(filled(patients, R.id.include_recyclerview, 2), 0).performClick(); // the patient above the load-more footer
         Intent patient = shadowOf(patients).getResultIntent();
 
         final VoiceTextViewActivity ask = open(VoiceTextViewActivity.class, new Intent());

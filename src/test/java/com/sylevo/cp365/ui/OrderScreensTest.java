@@ -194,8 +194,8 @@ public class OrderScreensTest extends ScreenTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         MGRegistrationOrderActivity detail = open(MGRegistrationOrderActivity.class, new Intent().putExtra("orderid", id));
-        waitFor(() -> detail.findViewById(R.id.btn_select_registration_provider).getVisibility() == View.VISIBLE);
-        assertTrue(text(detail, R.id.time_clone).matches("\\d\\d:\\d\\d"));
+        waitFor(() -> text(detail, R.id.time_clone).matches("\\d\\d:\\d\\d")); // the button shows from the start, the countdown with the bids
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_select_registration_provider).getVisibility());
         tap(detail, R.id.btn_select_registration_provider);
         MGSelectOfferPriceProvider offers = open(MGSelectOfferPriceProvider.class, started(detail));
         assertTrue(text(offers, R.id.tv_timeup).matches("您的预约剩\\d+分钟"));
