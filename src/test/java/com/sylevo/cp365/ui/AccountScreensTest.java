@@ -123,6 +123,17 @@ public class AccountScreensTest extends ScreenTest {
         return next[0];
     }
 
+    /** Fills CompleteUserInfoActivity with a name and a sex, and checks that it goes on to MainActivity. */
+    private static CompleteUserInfoActivity completeProfile(Intent next, String name, int sex) throws Exception {
+        CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, next);
+        type(complete, R.id.completeinfo_et_name, name);
+        tap(complete, sex);
+        tap(complete, R.id.completeInfo_btn_nextstep);
+        waitFor(complete::isFinishing);
+        assertEquals(MainActivity.class.getName(), startedClass(complete));
+        return complete;
+    }
+
     private static Account me() {
         return CaiboApp.getInstance().getCurrentAccount();
     }
@@ -183,12 +194,7 @@ public class AccountScreensTest extends ScreenTest {
         Intent next = next(bound);
         assertEquals(CompleteUserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(mobile, me().userMobile);
-        CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, next);
-        type(complete, R.id.completeinfo_et_name, "秦岚");
-        tap(complete, R.id.ibMale);
-        tap(complete, R.id.completeInfo_btn_nextstep);
-        waitFor(complete::isFinishing);
-        assertEquals(MainActivity.class.getName(), startedClass(complete));
+        completeProfile(next, "秦岚", R.id.ibMale);
         assertEquals("秦岚", me().trueName);
 
         CaiboApp.getInstance().logout();
@@ -276,12 +282,7 @@ public class AccountScreensTest extends ScreenTest {
         LoginActivity login = signIn(mobile, PASSWORD);
         Intent next = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(CompleteUserInfoActivity.class.getName(), next.getComponent().getClassName());
-        CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, next);
-        type(complete, R.id.completeinfo_et_name, "郑洁");
-        tap(complete, R.id.ibFemale);
-        tap(complete, R.id.completeInfo_btn_nextstep);
-        waitFor(complete::isFinishing);
-        assertEquals(MainActivity.class.getName(), startedClass(complete));
+        CompleteUserInfoActivity complete = completeProfile(next, "郑洁", R.id.ibFemale);
         assertEquals(Activity.RESULT_OK, shadowOf(complete).getResultCode());
         assertEquals("郑洁", me().trueName);
         assertEquals("1", me().userSex);
