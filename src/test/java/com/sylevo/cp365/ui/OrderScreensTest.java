@@ -23,10 +23,10 @@ import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
 import com.sylevo.cp365.dialog.VoucherRedPacketDialog;
 import com.sylevo.cp365.service.apn.NotificationService;
-import com.sylevo.cp365.service.apn.ServiceManager;
 import com.sylevo.cp365.ui.activity.ChargeActivity;
 import com.sylevo.cp365.ui.activity.EvaluationActivity;
 import com.sylevo.cp365.ui.activity.HyOrderActivity;
+import com.sylevo.cp365.ui.activity.LoginActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderActivity;
 import com.sylevo.cp365.ui.activity.MGRegistrationOrderGreenActivity;
 import com.sylevo.cp365.ui.activity.MGSelectOfferPriceProvider;
@@ -400,10 +400,15 @@ public class OrderScreensTest extends ScreenTest {
     public void aPushedNoticeOfAnOrderOpensIt() throws Exception {
         String id = book("002", "002", "001", "100");
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        new ServiceManager(CaiboApp.getInstance()).startService();
-        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(NotificationService.class.getName(), push.getComponent().getClassName());
-        Robolectric.buildService(NotificationService.class, push).create();
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(me.userMobile);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText("abc123");
+        login.findViewById(R.id.login_btn_confirm).performClick();
+        Intent[] push = new Intent[1];
+        waitFor(() -> (push[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && NotificationService.class.getName().equals(push[0].getComponent().getClassName()));
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+        Robolectric.buildService(NotificationService.class, push[0]).create();
         CaiboSetting.putBoolean(CaiboApp.getInstance(), "hasupdate", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Uri sound = Uri.parse("android.resource://" + CaiboApp.getInstance().getPackageName() + "/" + R.raw.message_sound);

@@ -243,6 +243,7 @@ public class LoginActivity extends BaseActivity {
 								}
 
 								ServiceManager serviceManager = new ServiceManager(getApplicationContext());
+								serviceManager.startService();
 								serviceManager.bindUser(account.userId, account.nickName);
 
 								Intent intent = new Intent(CaiboApp.getInstance(), BackGroundService.class);
