@@ -91,6 +91,7 @@ public class DoctorHomeOrderSuccessAdapter extends RecyclerView.Adapter {
         viewHolder.doctorNumberTv.setText(data.getPraise_size());
         // The image is loaded only when a picture URL is present.
         if (!TextUtils.isEmpty(data.getPic())) GlideUtil.loadImage(context, data.getPic(), viewHolder.headIv);
+        else viewHolder.headIv.setImageDrawable(null);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
