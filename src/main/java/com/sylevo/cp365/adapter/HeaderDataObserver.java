@@ -38,7 +38,11 @@ class HeaderDataObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         super.onItemRangeMoved(fromPosition, toPosition, itemCount);
         int headerCount = this.adapter.getHeaderCount();
-        this.adapter.notifyItemRangeChanged(fromPosition + headerCount, headerCount + toPosition + itemCount);
+        if (itemCount == 1) {
+            this.adapter.notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
+        } else {
+            this.adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
