@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Color;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,9 +143,11 @@ public class InquiryRecyclerAdapter extends RecyclerView.Adapter {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             DViewHolder holder = (DViewHolder) viewHolder;
             DoctorInfo data = doctors.get(i);
-            // With no answer count, the text already in the view is left in place.
+            // With no answer count, the text in the view is cleared.
             if (!TextUtils.isEmpty(data.getAnswerSize()))
                 holder.answerTv.setText(data.getAnswerSize() + "回答");
+            else
+                holder.answerTv.setText("");
 
             // An empty or missing state counts as "0". Only "1" switches the cell to the offline
             // look.
@@ -151,8 +155,8 @@ public class InquiryRecyclerAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(data.getState()))
                 isOffline = data.getState();
 
-            // Nothing here undoes the offline styling, so a reused holder keeps it on a later
-            // online doctor.
+            // The else branch restores the inflated look, so a reused holder drops the offline
+            // styling for a later online doctor.
             if ("1".equals(isOffline)) {
                 holder.offlineImg.setVisibility(View.VISIBLE);
                 holder.headImg.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -160,6 +164,13 @@ public class InquiryRecyclerAdapter extends RecyclerView.Adapter {
                 holder.professionTv.setTextColor(context.getResources().getColor(R.color.text_all_black50));
                 holder.nameTv.setTextColor(context.getResources().getColor(R.color.text_all_black50));
                 holder.answerTv.setTextColor(context.getResources().getColor(R.color.text_all_black50));
+            } else {
+                holder.offlineImg.setVisibility(View.GONE);
+                holder.headImg.setBackgroundDrawable(holder.defaultHeadBg);
+                holder.headImg.setAlpha(255);
+                holder.professionTv.setTextColor(holder.defaultProfessionColor);
+                holder.nameTv.setTextColor(holder.defaultNameColor);
+                holder.answerTv.setTextColor(holder.defaultAnswerColor);
             }
 
             holder.nameTv.setText(data.getNurserName());
@@ -179,6 +190,10 @@ public class InquiryRecyclerAdapter extends RecyclerView.Adapter {
             TextView answerTv;
             CircleImageView headImg;
             ImageView offlineImg;
+            ColorStateList defaultNameColor;
+            ColorStateList defaultProfessionColor;
+            ColorStateList defaultAnswerColor;
+            Drawable defaultHeadBg;
             private LinearLayout rootLayout;
 
             private MyClickListener listener;
@@ -191,6 +206,10 @@ public class InquiryRecyclerAdapter extends RecyclerView.Adapter {
                 headImg = (CircleImageView) itemView.findViewById(R.id.doctor_detail_iv_userhead);
                 offlineImg = (ImageView) itemView.findViewById(R.id.iv_doctor_offline);
                 rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root);
+                defaultNameColor = nameTv.getTextColors();
+                defaultProfessionColor = professionTv.getTextColors();
+                defaultAnswerColor = answerTv.getTextColors();
+                defaultHeadBg = headImg.getBackground();
                 this.listener = listener;
 
 
