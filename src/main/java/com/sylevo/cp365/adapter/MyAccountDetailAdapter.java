@@ -28,7 +28,7 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     Context context;
     /**
      * Holds the year of the item bound most recently, whatever its position. Its starting value
-     * matches no parsed year, so the first bind always shows a header.
+     * matches no parsed year.
      */
     String lastYear = "year";
 
@@ -63,17 +63,21 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String date = "";
         String year = "";
         String time = "";
-        // Expects "YYYY-MM-DD hh:mm..." with at least 17 characters, so a bare 16-character
-        // "YYYY-MM-DD hh:mm" leaves year, date and time empty. Year is chars 0–4, date is 5–10 as
+        // Expects "YYYY-MM-DD hh:mm..." with at least 16 characters; shorter values leave year,
+        // date and time empty. Year is chars 0–4, date is 5–10 as
         // "MM-DD", and time is 11–16 as "hh:mm".
-        if (!TextUtils.isEmpty(item.getOperateDate()) && item.getOperateDate().length() > 16) {
+        if (!TextUtils.isEmpty(item.getOperateDate()) && item.getOperateDate().length() >= 16) {
             year = item.getOperateDate().substring(0, 4);
             date = item.getOperateDate().substring(5, 10);
             time = item.getOperateDate().substring(11, 16);
         }
 
-        // Show the year header only when the year differs from the last bound item
-        if (!lastYear.equals(year)) {
+        // Show the year header only when the year differs from the previous row
+        String prevYear = "year";
+        if (position > 0) {
+            prevYear = yearOf(items.get(position - 1));
+        }
+        if (!prevYear.equals(year)) {
             lastYear = year;
             viewHolder.time_year_ll.setVisibility(View.VISIBLE);
             viewHolder.time_ll_top_line.setVisibility(View.VISIBLE);
@@ -105,6 +109,11 @@ public class MyAccountDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Callers can read the bound entry back from the row view's tag.
         viewHolder.itemView.setTag(items.get(position));
+    }
+
+    private static String yearOf(MyAccountData.ListEntity entry) {
+        String d = entry.getOperateDate();
+        return !TextUtils.isEmpty(d) && d.length() >= 16 ? d.substring(0, 4) : "";
     }
 
     @Override
