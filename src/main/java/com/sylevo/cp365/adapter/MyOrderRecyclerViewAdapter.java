@@ -128,6 +128,8 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
             } else {
                 if (!StringUtil.isEmpty((Object) item.getServiceTime())) {
                     myViewHolder.itemdataTv.setText(item.getServiceTime());
+                } else {
+                    myViewHolder.itemdataTv.setText("");
                 }
             }
         } else {
@@ -175,6 +177,8 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
         if (!StringUtil.isEmpty((Object) item.getStatus())) {
             myViewHolder.orderstatustopTv.setVisibility(View.VISIBLE);
             myViewHolder.doctorinfoTv.setVisibility(View.VISIBLE);
+            myViewHolder.orderstatustopTv.setOnClickListener(null);
+            myViewHolder.orderstatustopTv.setClickable(false);
             // 状态
             if (item.getStatus().equals("0")) {
                 // A row counts as unpaid only when payStatus is "-1" and the role is not 003, 004
@@ -347,14 +351,16 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // 去付款
-                myViewHolder.orderstatustopTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = OrderPaymentActivity.buildIntent(context, item.getOrderId(), item.getAmount(),
-                                item.getRoleType(),"","");
-                        context.startActivity(intent);
-                    }
-                });
+                if ("-1".equals(item.getPayStatus())) {
+                    myViewHolder.orderstatustopTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = OrderPaymentActivity.buildIntent(context, item.getOrderId(), item.getAmount(),
+                                    item.getRoleType(),"","");
+                            context.startActivity(intent);
+                        }
+                    });
+                }
             }
         } else {
             myViewHolder.orderstatustopTv.setVisibility(View.GONE);
@@ -374,6 +380,8 @@ public class MyOrderRecyclerViewAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            myViewHolder.itemView.setOnClickListener(null);
         }
         // 订单号
         if (!StringUtil.isEmpty((Object) item.getOrderId())) {
