@@ -77,11 +77,18 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Decodes a Base64 image and fits it into the chat bubble's min/max size
     private Bitmap decodeChatBitmap(String base64) {
-        // Runs on the executor threads, not the UI thread. Base64.decode throws
-        // IllegalArgumentException on malformed input. decodeByteArray returns null for bytes it
-        // cannot decode, and the size checks below rely on a non-null bitmap.
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        // Runs on the executor threads, not the UI thread. Malformed Base64 or bytes that decode
+        // to no image give null.
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(base64, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (bitmap == null) {
+            return null;
+        }
         int minWidth = activity.getResources().getDimensionPixelSize(R.dimen.chat_content_min_width);
         int minHeight = activity.getResources().getDimensionPixelSize(R.dimen.chat_content_min_height);
         int maxHeight = activity.getResources().getDimensionPixelSize(R.dimen.chat_content_max_height);
@@ -327,15 +334,18 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 });
                                 // prepare blocks until the source is ready, which for a remote url
                                 // means network access, so it runs off the UI thread.
+                                final MediaPlayer preparingPlayer = mediaPlayer;
                                 new Thread(new Runnable() {
 
                                     // run方法中不能直接更新UI，否则会报错
                                     @Override
                                     public void run() {
                                         try {
-                                            mediaPlayer.prepare();
+                                            preparingPlayer.prepare();
 
                                         } catch (IOException e) {
+                                            e.printStackTrace();
+                                        } catch (IllegalStateException e) {
                                             e.printStackTrace();
                                         }
                                     }
@@ -398,8 +408,11 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        hHolder.new_chat_out_iv_picture.setImageBitmap(bitmap);
-                                        hHolder.new_chat_out_iv_picture.setTag("");
+                                        Object tag = hHolder.new_chat_out_iv_picture.getTag();
+                                        if (item.getUrl() != null ? item.getUrl().equals(tag) : tag == null) {
+                                            hHolder.new_chat_out_iv_picture.setImageBitmap(bitmap);
+                                            hHolder.new_chat_out_iv_picture.setTag("");
+                                        }
                                     }
                                 });
                             }
@@ -413,6 +426,7 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Intent intent = new Intent(activity, PictureItemActivity.class);
                                 String path = item.getUrl();
 
+                                urlList.clear();
                                 urlList.add(path);
 
                                 // viewPager 放大图片集合
@@ -458,6 +472,10 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ViewHolderIn) viewHolder).new_chat_in_ll_location_video_msg.setVisibility(View.GONE);
                         ((ViewHolderIn) viewHolder).new_chat_in_tv_msg.setVisibility(View.GONE);
                         ((ViewHolderIn) viewHolder).imageContainer.setVisibility(View.VISIBLE);
+                        break;
+                    case REWARD:
+                        ((ViewHolderIn) viewHolder).new_chat_in_ll_recoard.setVisibility(View.GONE);
+                        ((ViewHolderIn) viewHolder).new_chat_in_ll_location_video_msg.setVisibility(View.GONE);
                         break;
 
                 }
@@ -539,15 +557,18 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         }
 
                                     });
+                                    final MediaPlayer preparingPlayer = mediaPlayer;
                                     new Thread(new Runnable() {
 
                                         // run方法中不能直接更新UI，否则会报错
                                         @Override
                                         public void run() {
                                             try {
-                                                mediaPlayer.prepare();
+                                                preparingPlayer.prepare();
 
                                             } catch (IOException e) {
+                                                e.printStackTrace();
+                                            } catch (IllegalStateException e) {
                                                 e.printStackTrace();
                                             }
                                         }
@@ -605,8 +626,11 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                hHolder.mInPicture.setImageBitmap(bitmap);
-                                                hHolder.mInPicture.setTag("");
+                                                Object tag = hHolder.mInPicture.getTag();
+                                                if (item.getUrl() != null ? item.getUrl().equals(tag) : tag == null) {
+                                                    hHolder.mInPicture.setImageBitmap(bitmap);
+                                                    hHolder.mInPicture.setTag("");
+                                                }
                                             }
                                         });
                                     }
@@ -622,6 +646,7 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onClick(View v) {
                                     Intent intent = new Intent(activity, PictureItemActivity.class);
                                     String path = item.getUrl();
+                                    urlList.clear();
                                     urlList.add(path);
 
                                     // viewPager 放大图片集合
@@ -659,13 +684,14 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Asks the player whether it is playing without letting a wrong player state escape.
      * mediaPlayer must be non-null. If isPlaying throws IllegalStateException, the old instance is
-     * dropped for a new idle one and false is returned.
+     * released for a new idle one and false is returned.
      */
     final boolean isPlayingSafe() {
         boolean isPlaying = false;
         try {
             isPlaying = mediaPlayer.isPlaying();
         } catch (IllegalStateException e) {
+            mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
         }
