@@ -88,6 +88,8 @@ public class NurseHomeOrderSuccessAdapter extends RecyclerView.Adapter {
         // Image loading is skipped for a null or empty picture URL.
         if(!TextUtils.isEmpty(data.getPic()))
             GlideUtil.loadImage(context,data.getPic(),viewHolder.headImg);
+        else
+            viewHolder.headImg.setImageDrawable(null);
 
     }
 
