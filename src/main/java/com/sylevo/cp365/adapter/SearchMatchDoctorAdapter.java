@@ -68,6 +68,7 @@ public class SearchMatchDoctorAdapter extends RecyclerView.Adapter<RecyclerView.
 			holder.distanceTv_Two.setVisibility(View.VISIBLE);
 			holder.loveTv_Two.setVisibility(View.VISIBLE);
 			holder.greedTv_Two.setVisibility(View.VISIBLE);
+			holder.bottomLl.setVisibility(View.VISIBLE);
 			// In view mode 2, role 001 rows hide the second distance line.
 			if (viewMode == 2) {
 				holder.distanceTv_Two.setVisibility(View.GONE);
