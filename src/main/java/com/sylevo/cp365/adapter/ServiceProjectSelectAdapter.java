@@ -1,5 +1,6 @@
 package com.sylevo.cp365.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +19,7 @@ public class ServiceProjectSelectAdapter extends RecyclerView.Adapter {
 
     private List<ServiceItemData.ServiceItem> items;
     private MyClickListener clickListener;
+    private Drawable.ConstantState defaultIconState;
     @Override
     public int getItemCount() {
         return items.size();
@@ -33,8 +35,9 @@ public class ServiceProjectSelectAdapter extends RecyclerView.Adapter {
         myHolder.serviceProjectTvName.setText(serviceItem.getName());
         myHolder.serviceProjectTvDescription.setText(serviceItem.getDescrip());
 
-        // Code "002" swaps in the queuing registration icon. Other codes set no icon here.
+        // Code "002" swaps in the queuing registration icon. Other codes show the layout's default icon.
         String code = serviceItem.getCode();
+        myHolder.serviceProjectIv.setImageDrawable(defaultIconState == null ? null : defaultIconState.newDrawable());
         if ("001".equals(code)){
             // code 001 keeps the layout's default icon
         }else if("002".equals(code)){
@@ -49,6 +52,9 @@ public class ServiceProjectSelectAdapter extends RecyclerView.Adapter {
        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.includ_recycleview_item_serviceproject, parent, false);
 
         // Each holder gets the shared listener and reports its own position on click.
-        return new ServiceProjectSelectAdapter$MyViewHolder(inflate,clickListener);
+        ServiceProjectSelectAdapter$MyViewHolder newHolder = new ServiceProjectSelectAdapter$MyViewHolder(inflate,clickListener);
+        Drawable defaultIcon = newHolder.serviceProjectIv.getDrawable();
+        defaultIconState = defaultIcon == null ? null : defaultIcon.getConstantState();
+        return newHolder;
     }
 }
