@@ -2,7 +2,9 @@ package com.sylevo.cp365.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -178,6 +180,13 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
                 vHolder.doctorType.setTextColor(outerAdapter.context.getResources().getColor(R.color.text_all_black50));
                 vHolder.doctorDistance.setTextColor(outerAdapter.context.getResources().getColor(R.color.text_all_black50));
                 vHolder.doctorPersons.setTextColor(outerAdapter.context.getResources().getColor(R.color.text_all_black50));
+            } else {
+                vHolder.offlineIcon.setVisibility(View.GONE);
+                vHolder.headImage.setBackgroundDrawable(vHolder.defaultHeadBackground);
+                vHolder.headImage.setAlpha(255);
+                vHolder.doctorType.setTextColor(vHolder.defaultTypeColors);
+                vHolder.doctorDistance.setTextColor(vHolder.defaultDistanceColors);
+                vHolder.doctorPersons.setTextColor(vHolder.defaultPersonsColors);
             }
 
             // roleId must not be null. Roles "004", "005" and "006" show sex/age and years of
@@ -244,6 +253,10 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
             private MyClickListener clickListener;
             private LinearLayout rootLayout;
             final DoctorDeatilRecyclerAdapter outerAdapter;
+            Drawable defaultHeadBackground;
+            ColorStateList defaultTypeColors;
+            ColorStateList defaultDistanceColors;
+            ColorStateList defaultPersonsColors;
 
             public DViewHolder(DoctorDeatilRecyclerAdapter outerAdapter,View itemView, MyClickListener clickListener) {
                 super(itemView);
@@ -257,6 +270,10 @@ public class ServiceTypeRecyclerAdapter extends RecyclerView.Adapter {
                 offlineIcon = (ImageView) itemView.findViewById(R.id.iv_doctor_offline);
                 rootLayout = (LinearLayout) itemView.findViewById(R.id.ll_root);
                 headImage = (CircleImageView) itemView.findViewById(R.id.doctor_detail_iv_userhead);
+                defaultHeadBackground = headImage.getBackground();
+                defaultTypeColors = doctorType.getTextColors();
+                defaultDistanceColors = doctorDistance.getTextColors();
+                defaultPersonsColors = doctorPersons.getTextColors();
                 //给定宽度时，条目宽度取其七分之二
                 if (outerAdapter.outerAdapter.width != 0) {
                     // The cast needs ll_root to sit inside a LinearLayout in item_doctor_detail.
