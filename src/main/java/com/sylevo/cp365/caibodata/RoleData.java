@@ -122,7 +122,7 @@ public class RoleData extends BaseData implements Serializable {
          * Non-static inner class, so each instance holds a reference to its RoleListEntity.
          * Creating one needs outer.new ProListEntity().
          */
-        public class ProListEntity {
+        public class ProListEntity implements Serializable {
             private String professionId;
             private String professionName;
             private String scope;
