@@ -42,6 +42,7 @@ public class GridDialogFragment extends DialogFragment {
         builder.setTitle("关系");
         // Not cancelable, so only the two buttons close it.
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setPositiveButton("确定", new GridDialogFragment$1(this));
         builder.setNegativeButton("取消", new GridDialogFragment$2(this));
         return builder.create();
