@@ -15,6 +15,8 @@ import com.sylevo.cp365.service.VICService;
  */
 public class NetworkManager extends BroadcastReceiver {
 
+    private static BroadcastReceiver sTimeTickReceiver;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -32,7 +34,10 @@ public class NetworkManager extends BroadcastReceiver {
         else {
             Intent intents = new Intent().setClass(context, VICService.class);
             context.startService(intents);
-            context.getApplicationContext().registerReceiver(new SystemActionReceiver(), new IntentFilter(Intent.ACTION_TIME_TICK));
+            if (sTimeTickReceiver == null) {
+                sTimeTickReceiver = new SystemActionReceiver();
+                context.getApplicationContext().registerReceiver(sTimeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+            }
         }
 
     }
