@@ -114,7 +114,7 @@ public class AppClient {
         if (AppClient.okHttpClient == null) {
             okHttpClient = new OkHttpClient();
             okHttpClient.setRetryOnConnectionFailure(true);
-            okHttpClient.setConnectTimeout(30000, TimeUnit.SECONDS);
+            okHttpClient.setConnectTimeout(30, TimeUnit.SECONDS);
             CookieManager cookieManager = new CookieManager();
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_NONE);
             okHttpClient.setCookieHandler(cookieManager);
@@ -382,13 +382,13 @@ public class AppClient {
         postData.put("description", nullToEmpty(description));
         postData.put("serviceTimeStart", nullToEmpty(serviceTimeStart));
         postData.put("serviceTimeEnd", nullToEmpty(serviceTimeEnd));
-        postData.put("longitude", nullToEmpty(longitude).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LONGTITUDE"):longitude);
-        postData.put("latitude", nullToEmpty(latitude).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LATITUDE"):latitude);
+        postData.put("longitude", nullToEmpty(longitude).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LONGTITUDE")):longitude);
+        postData.put("latitude", nullToEmpty(latitude).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LATITUDE")):latitude);
         postData.put("address", nullToEmpty(address));
         postData.put("payStatus", nullToEmpty(payStatus));
         postData.put("checkStatus", nullToEmpty(checkStatus));
         postData.put("patientArchivesId", nullToEmpty(patientArchivesId));
-        postData.put("cityCode", nullToEmpty(cityCode).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(),"CITYCODE"):cityCode);
+        postData.put("cityCode", nullToEmpty(cityCode).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(),"CITYCODE")):cityCode);
         postData.put("professionCode", nullToEmpty(professionCode));
         postData.put("picture1", nullToEmpty(picture1));
         postData.put("picture2", nullToEmpty(picture2));
@@ -428,13 +428,13 @@ public class AppClient {
         postData.put("description", nullToEmpty(description));
         postData.put("serviceTimeStart", nullToEmpty(serviceTimeStart));
         postData.put("serviceTimeEnd", nullToEmpty(serviceTimeEnd));
-        postData.put("longitude", nullToEmpty(longitude).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LONGTITUDE"):longitude);
-        postData.put("latitude", nullToEmpty(latitude).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LATITUDE"):latitude);
+        postData.put("longitude", nullToEmpty(longitude).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LONGTITUDE")):longitude);
+        postData.put("latitude", nullToEmpty(latitude).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(), "LATITUDE")):latitude);
         postData.put("address", nullToEmpty(address));
         postData.put("payStatus", nullToEmpty(payStatus));
         postData.put("checkStatus", nullToEmpty(checkStatus));
         postData.put("patientArchivesId", nullToEmpty(patientArchivesId));
-        postData.put("cityCode", nullToEmpty(cityCode).equals("")?CaiboSetting.getStringOrNull(CaiboApp.getInstance(),"CITYCODE"):cityCode);
+        postData.put("cityCode", nullToEmpty(cityCode).equals("")?nullToEmpty(CaiboSetting.getStringOrNull(CaiboApp.getInstance(),"CITYCODE")):cityCode);
         postData.put("professionCode", nullToEmpty(professionCode));
         postData.put("picture1", nullToEmpty(picture1));
         postData.put("picture2", nullToEmpty(picture2));
@@ -948,10 +948,15 @@ public class AppClient {
         InputStream imageStream = new ByteArrayInputStream(bos.toByteArray());
         // One file per upload: the request reads it later, after the next picture may have been copied.
         String uploadPath = GlideUtil.getCacheDirPath(CaiboApp.getInstance()) + File.separator + "uploadPicTmp" + System.nanoTime() + ".jpg";
+        FileOutputStream uploadOut = null;
         try {
-            IOUtils.copy(imageStream,new FileOutputStream(uploadPath));
+            uploadOut = new FileOutputStream(uploadPath);
+            IOUtils.copy(imageStream,uploadOut);
+            uploadOut.close();
         } catch (IOException e) {
             e.printStackTrace();
+            IOUtils.closeQuietly(uploadOut);
+            return Observable.error(e);
         }
         TypedFile typedFile = new TypedFile("multipart/form-data", new File(uploadPath));
         // Upload requests are signed with a salted digest of the user id
