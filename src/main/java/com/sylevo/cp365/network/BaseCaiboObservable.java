@@ -67,6 +67,7 @@ public class BaseCaiboObservable<T> implements Observable.OnSubscribe {
                                         .create();
                                 T data = gson.fromJson(str, responseType);
                                 subscriber.onNext(data);
+                                subscriber.onCompleted();
                             } else if (baseData.code.equals("0100")) {
                                 Throwable secreturyThrowable = new SecurityThrowable(baseData.message);
                                 subscriber.onError(secreturyThrowable);
