@@ -64,7 +64,7 @@ public class ErrorAction implements Action1 {
                 ((BaseActivity) context).finish();
             }
             // An empty message shows no toast.
-            if (throwable.getMessage().length() > 0){
+            if (throwable.getMessage() != null && throwable.getMessage().length() > 0){
                 Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (throwable instanceof NetErrorThrowable) {
