@@ -35,7 +35,7 @@ public class CaiboDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * 版本跨度不小于2时删除旧表，不保留旧数据，然后重新建表。
+     * 版本升级时删除旧表，不保留旧数据，然后重新建表。
      * @param db
      * @param oldVersion
      * @param newVersion
@@ -45,8 +45,8 @@ public class CaiboDatabase extends SQLiteOpenHelper {
 
         LogUtils.log(logTag, "upgrade from " + oldVersion + " to " + newVersion);
         // For example, upgrading from 1 to 3 drops all three tables and their data, and onCreate
-        // then rebuilds them. Upgrading from 2 to 3 drops nothing before onCreate runs.
-        if (newVersion - oldVersion >= 2) {
+        // then rebuilds them. Upgrading from 2 to 3 does the same.
+        if (newVersion > oldVersion) {
             db.execSQL("DROP TABLE IF EXISTS accounts");
             db.execSQL("DROP TABLE IF EXISTS chat_record_table");
             db.execSQL("DROP TABLE IF EXISTS conversion_table");
