@@ -112,7 +112,8 @@ public final class VICService extends Service
                 else
                     contact = address.getDisplayName();
 
-                notifyUser(2, incallNotification);
+                if (incallNotification != null)
+                    notifyUser(2, incallNotification);
             }
         }
     }
@@ -351,6 +352,7 @@ public final class VICService extends Service
             AssetFileDescriptor afd = context.getResources().openRawResourceFd(R.raw.ringtone);
             if (afd != null) {
                 mRingerPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
             }
         } catch (IOException e) {
             Log.e(e, "Cannot set ringtone");
