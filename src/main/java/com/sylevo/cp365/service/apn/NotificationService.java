@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 
 import de.greenrobot.event.EventBus;
@@ -30,7 +31,11 @@ public class NotificationService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        registerReceiver(notificationReceiver, new IntentFilter(ACTION_SHOW_NOTIFICATION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notificationReceiver, new IntentFilter(ACTION_SHOW_NOTIFICATION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, new IntentFilter(ACTION_SHOW_NOTIFICATION));
+        }
     }
 
     @Override
