@@ -172,14 +172,18 @@ public class AppointmentRegistrationActivity extends AppointmentFormActivity {
             orderInfoData.setHospitalId(data.getStringExtra("hospital"));
             orderInfoData.setCityCode(data.getStringExtra("cityCode"));
             HospitalTvSet.setText(data.getStringExtra("hospitalName"));
-            // A department of the previous hospital no longer applies.
+            // A department or doctor of the previous hospital no longer applies.
             orderInfoData.setDepart1("");
             orderInfoData.setDepart2("");
             departmentTvSet.setText("");
+            orderInfoData.setDoctorName("");
+            tv_doctor_name.setText("");
         } else if (requestCode == REQUEST_DEPARTMENT) {
             orderInfoData.setDepart1(data.getStringExtra("departId"));
             orderInfoData.setDepart2(data.getStringExtra("subDepartId"));
             departmentTvSet.setText(data.getStringExtra("departName"));
+            orderInfoData.setDoctorName("");
+            tv_doctor_name.setText("");
         } else if (requestCode == REQUEST_DOCTOR) {
             // The doctor list returns the typed search text as a CharSequence, a listed doctor as a String.
             String doctorName = String.valueOf(data.getCharSequenceExtra("doctorName"));
