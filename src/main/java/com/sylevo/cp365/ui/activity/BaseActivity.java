@@ -353,6 +353,9 @@ public class BaseActivity extends AppCompatActivity {
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         super.onDestroy();
     }
 
