@@ -207,7 +207,7 @@ public class BoundPhoneActivity extends BaseActivity {
                     } else {
                         if (phoneNumber.equals(StringUtil.isEmpty(et_phone.getText().toString()) ? ""
                                 : et_phone.getText()
-                                .toString() + CaiboSetting.LOGIN + "0")) {
+                                .toString())) {
                             String time = CaiboSetting.getString(
                                     BoundPhoneActivity.this, et_phone.getText().toString()
                                             + CaiboSetting.LOGIN,
@@ -276,6 +276,14 @@ public class BoundPhoneActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @OnClick(R.id.register_tv_getconfirmcode)
     public void getVetifycode() {
