@@ -217,7 +217,7 @@ public class ChangePassWordActivity extends BaseActivity implements View.OnClick
                 newPasswordInput.requestInputFocus();
                 return;
             } else if (possibleMessage == R.string.password_consecutive_number) {
-                Toast.makeText(context, "密码不能由纯数字构成，请输入6-16位字符。", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, possibleMessage, Toast.LENGTH_SHORT).show();
                 newPasswordInput.clearInput();
                 repeatPasswordInput.clearInput();
                 newPasswordInput.requestInputFocus();
