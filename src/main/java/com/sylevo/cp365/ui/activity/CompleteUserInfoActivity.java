@@ -190,7 +190,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Commits the name on search, done, or an Enter key press.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
-                        || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                        || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     name = v.getText().toString();
                     return true;
                 }
@@ -259,11 +259,18 @@ public class CompleteUserInfoActivity extends BaseActivity implements NumPickerF
 
         // 设置默认项
         mPickerUI.setDefaultPosition(0);
-        // Index 70 is 1910 + 70 = 1980, while the pickers themselves start at position 0.
+        // Index 70 is 1910 + 70 = 1980; the year column is scrolled there to show it.
         selectedYear = years.get(70);
         selectedMonth = months.get(0);
         selectedDay = days.get(0);
         mPickerUI.setSettings(pickerUISettings);
+        mPickerUI.post(new Runnable() {
+            @Override
+            public void run() {
+                mPickerUI.firstColumn.getPickerAdapter().setSelectedPosition(70 + 2);
+                mPickerUI.firstColumn.setSelection(70);
+            }
+        });
 
         // 年、月、日选择监听
         mPickerUI.setOnItemClickListeners(new CompleteUserInfoActivity$3(this), new CompleteUserInfoActivity$4(this),
