@@ -262,7 +262,9 @@ public class EvaluationActivity extends BaseActivity {
                 if (ratingBar.getRating() > 3) {
                     evaluationContentLl.setVisibility(View.VISIBLE);
                 } else {
-                    tagAdapter.c();
+                    if (tagAdapter != null) {
+                        tagAdapter.c();
+                    }
                     // Selections are dropped together with hiding, so positions from a hidden
                     // section are not submitted.
                     selectedTags.clear();
@@ -313,13 +315,13 @@ public class EvaluationActivity extends BaseActivity {
         // The fractional part is dropped, so 4.5 stars is sent as "4" and anything under 1 counts
         // as 0 and is rejected.
         int rating = (int) rbPatientEvaluation.getRating();
-        // Checks run in order (rating, then tags, then text), and the first failure shows a toast
-        // and stops.
+        // Checks run in order (rating, then tags above 3 stars, then text), and the first failure
+        // shows a toast and stops.
         if (rating == 0) {
             showToast("请选择服务星级");
             return;
         }
-        if (TextUtils.isEmpty(buffer)) {
+        if (rating > 3 && TextUtils.isEmpty(buffer)) {
             showToast("请选择评价标签");
             return;
         }
@@ -355,6 +357,11 @@ public class EvaluationActivity extends BaseActivity {
 
                                         @Override
                                         public void sure() {
+                                            if (rating > 3 && "0".equals(friendInfo.getString("type"))) {
+                                                Intent intent = new Intent(EvaluationActivity.this, RewardActivity.class);
+                                                intent.putExtra("friendInfo", friendInfo);
+                                                startActivity(intent);
+                                            }
                                             EvaluationActivity.this.finish();
                                         }
                                     });
@@ -363,8 +370,9 @@ public class EvaluationActivity extends BaseActivity {
                                     evaluationNurseGetMoneyLl.setVisibility(View.GONE);
                                 }
                                 // Above 3 stars with type "0", the same friendInfo bundle is
-                                // passed on to RewardActivity and this screen closes.
-                                if (rating > 3) {
+                                // passed on to RewardActivity and this screen closes; with the
+                                // voucher dialog shown, this happens in sure().
+                                if (rating > 3 && !voucherFlag.equals("1")) {
                                     if ("0".equals(friendInfo.getString("type"))) {
                                         Intent intent = new Intent(EvaluationActivity.this, RewardActivity.class);
                                         intent.putExtra("friendInfo", friendInfo);
