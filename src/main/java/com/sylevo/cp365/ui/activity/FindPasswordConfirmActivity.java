@@ -43,6 +43,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
      * 倒计数
      */
     CountDownTimer countDownTimer;
+    boolean countingDown = false;
     String authCode = "";
 
     String resultCode = "";
@@ -141,7 +142,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().length() == 11) {
-                    findpwdconfirmBtnGetconfirmcode.setEnabled( true);
+                    findpwdconfirmBtnGetconfirmcode.setEnabled( !countingDown);
                 }
                 else {
                     findpwdconfirmBtnGetconfirmcode.setEnabled( false);
@@ -177,10 +178,12 @@ public class FindPasswordConfirmActivity extends BaseActivity {
 
                                     @Override
                                     public void onFinish() {
+                                        countingDown = false;
                                         findpwdconfirmBtnGetconfirmcode.setEnabled(true);
                                         findpwdconfirmBtnGetconfirmcode.setText("获取验证码");
                                     }
                                 };
+                                countingDown = true;
                                 countDownTimer.start();
                             } else {
                                 showToast(authCodeData.getMessage());
