@@ -401,6 +401,9 @@ public class HyOrderActivity extends BaseActivity {
      * countdown finishes, the order is reloaded so the screen picks up the server's new status.
      */
     private void startCountDown(int seconds) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -680,6 +683,8 @@ public class HyOrderActivity extends BaseActivity {
                 orderDoorFee.setVisibility(View.VISIBLE);
                 orderDetailStatus.setText("待服务");
                 orderDetailConfirmBtn.setText("确认已上门");
+                if (TextUtils.isEmpty(confirmStatus) || confirmStatus.equals("0"))
+                    orderDetailConfirmBtn.setVisibility(View.VISIBLE);
 
                 orderDetailComplainBtn.setVisibility(View.GONE);
 
@@ -985,16 +990,19 @@ public class HyOrderActivity extends BaseActivity {
     }
 
     /**
-     * The player is released only while playing. A paused or stopped player is kept. refreshTimer
+     * The player is released whether or not it is playing. refreshTimer
      * was created in onResume, and the receiver removed here is the one registered there last.
      */
     @Override
     protected void onDestroy() {
-        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
+        if (null != mediaPlayer) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
         refreshTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         img_rada.clearAnimation();
         if (shareReceiver != null) {
             unregisterReceiver(shareReceiver);
@@ -1022,6 +1030,9 @@ public class HyOrderActivity extends BaseActivity {
 
         // This is a daemon timer thread. The first reload comes 2 s after resume, then one every
         // 60 s until onStop.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer("refreshTimer", true);
         refreshTimer.schedule(new TimerTask() {
             @Override
@@ -1050,6 +1061,9 @@ public class HyOrderActivity extends BaseActivity {
         // layout that clickShare changed.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
+        if (shareReceiver != null) {
+            unregisterReceiver(shareReceiver);
+        }
         shareReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
