@@ -301,7 +301,7 @@ public class InternetBankDrawActivity extends BaseActivity implements View.OnCli
                         }
                         return true;
                     }
-                }, trueName, getBankName(bankName).toString(), bankCardNumber, drawAmount);
+                }, trueName, getBankName(bankName) == null ? bankName : getBankName(bankName).toString(), bankCardNumber, drawAmount);
                 drawMoneyConfirmDialog.show();
 
             }
