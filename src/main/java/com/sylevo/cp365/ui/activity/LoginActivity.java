@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.connect.auth.QQAuth;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -361,8 +362,15 @@ public class LoginActivity extends BaseActivity {
 					@Override
 					public void call(Throwable throwable) {
 						Gson gson = new Gson();
-						BaseData bd = gson.fromJson(throwable.getMessage() + "", BaseData.class);
-						if (bd.getCode().equals("0205")) {
+						BaseData bd = null;
+						try {
+							bd = gson.fromJson(throwable.getMessage() + "", BaseData.class);
+						} catch (JsonParseException e) {
+							e.printStackTrace();
+						}
+						if (bd == null || bd.getCode() == null) {
+							showToast("请求失败");
+						} else if (bd.getCode().equals("0205")) {
 							if (throwable instanceof ThirdLoginErrorThrowable) {
 								Gson gson2 = new Gson();
 								ThirdLoginUnboundData thirdUser = gson2.fromJson(throwable.getMessage() + "", ThirdLoginUnboundData.class);
@@ -499,12 +507,15 @@ public class LoginActivity extends BaseActivity {
 
 					BufferedReader reader = new BufferedReader(
 							new InputStreamReader(is));
-					String line = "";
-					while ((line = reader.readLine()) != null) {
-						response += line;
+					try {
+						String line = "";
+						while ((line = reader.readLine()) != null) {
+							response += line;
+						}
+					} finally {
+						reader.close();
+						is.close();
 					}
-					is.close();
-					reader.close();
 				} else {
 					response = "error";
 				}
@@ -515,6 +526,8 @@ public class LoginActivity extends BaseActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				response = "exception";
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			return response;
@@ -540,6 +553,9 @@ public class LoginActivity extends BaseActivity {
 				jsonObject = new JSONObject(value);
 				String accessToken = jsonObject.optString("access_token");
 				String openId = jsonObject.optString("openid");
+				if (TextUtils.isEmpty(openId)) {
+					return;
+				}
 				loginWithThirdParty(openId, "0");
 				return;
 			} catch (JSONException e) {
