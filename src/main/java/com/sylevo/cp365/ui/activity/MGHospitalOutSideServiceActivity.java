@@ -24,6 +24,7 @@ import com.sylevo.cp365.viewModel.MGHospitalOutSideOceanViewModel.MGService;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
@@ -143,6 +144,12 @@ public class MGHospitalOutSideServiceActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                raw.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // The adapter holds the same list reference as the view model. ServiceItemClickListener
         // indexes viewModel.services, so the two must stay the same list.
