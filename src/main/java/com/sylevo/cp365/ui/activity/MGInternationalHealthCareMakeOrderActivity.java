@@ -13,6 +13,7 @@ import com.sylevo.cp365.caibodata.SaveSubcribeData;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import rx.Observable;
 
@@ -78,11 +79,11 @@ public class MGInternationalHealthCareMakeOrderActivity extends AppointmentFormA
         for (FrjyAddedServiceData.DataEntity service : addedServices) {
             sum += Double.valueOf(service.getPrice());
         }
-        return String.format("%.2f", sum);
+        return String.format(Locale.US, "%.2f", sum);
     }
 
     String totalPrice() {
-        return String.format("%.2f", Double.valueOf(addedServicePrice())
+        return String.format(Locale.US, "%.2f", Double.valueOf(addedServicePrice())
                 + (TextUtils.isEmpty(packagePrice) ? 0 : Double.valueOf(packagePrice)));
     }
 
