@@ -768,9 +768,8 @@ public class MGRegistrationOrderActivity extends BaseActivity {
         // Runs after every branch, so the payment status view ends up hidden even where a branch
         // made it visible.
         orderPaymentStatus.setVisibility(View.GONE);
-        // roleType must be non-null here. That holds after any successful load, because optString
-        // never returns null.
-        if (roleType.equals("003")){
+        // roleType may be null after a load, so the comparison starts from the constant.
+        if ("003".equals(roleType)){
             String st = MGRegistrationOrderActivity.this.getResources().getString(R.string.order_with_tip);
             tvOrderTip.setText(st);
         }
