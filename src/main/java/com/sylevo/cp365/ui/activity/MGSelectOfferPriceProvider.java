@@ -130,7 +130,6 @@ public class MGSelectOfferPriceProvider extends BaseActivity {
         tvTimeup.setVisibility(View.VISIBLE);
         countDownTimer = new OfferCountDownTimer(this, count * 60 * 1000);
         countDownTimer.start();
-        countDownTimer.start();
 
         FullyLinearLayoutManager util = new FullyLinearLayoutManager(this);
         util.setSmoothScrollbarEnabled(true);
