@@ -9,7 +9,6 @@ import android.os.Environment;
 import com.sylevo.cp365.caibodata.UpdateData;
 
 import java.io.File;
-import java.io.IOException;
 
 class MainActivity$8$1 implements DialogInterface.OnClickListener {
     final MainActivity$8 updateAction;
@@ -28,12 +27,6 @@ class MainActivity$8$1 implements DialogInterface.OnClickListener {
         File saveFile = new File(parentPath, fileName);
         if (saveFile.exists()) {
             saveFile.delete();
-        } else {
-            try {
-                saveFile.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
         DownloadManager downloadManager = (DownloadManager) this.updateAction.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.updateData.getAdd()));
