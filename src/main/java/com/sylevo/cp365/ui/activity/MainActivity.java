@@ -259,6 +259,12 @@ public class MainActivity extends  BaseActivity implements BaseActivity.Freash,H
         String title = pushIntent.getStringExtra("title");
         String orderJson = pushIntent.getStringExtra("uri");
         MediaPlayer mp = MediaPlayer.create(this, Uri.parse("android.resource://" + getPackageName() + "/2131230730"));
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         if (orderJson == null || orderJson.length() == 0) {
             showAlertDialog(content, title);
