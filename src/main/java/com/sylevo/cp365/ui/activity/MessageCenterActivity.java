@@ -101,6 +101,10 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
      * and in onDestroy.
      */
     ArrayList<String> pendingDeleteIds = new ArrayList<>();
+    /**
+     * Ids already sent for deletion. Reloaded rows with these ids are left out of the list.
+     */
+    ArrayList<String> deletedIds = new ArrayList<>();
 
     /**
      * Reloads from the first row and replaces the list contents instead of appending to them.
@@ -121,6 +125,11 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                     // visible.
                     messages.clear();
                     messages.addAll(messageData.getData());
+                    for (int i = messages.size() - 1; i >= 0; i--) {
+                        if (deletedIds.contains(messages.get(i).getMsg_id())) {
+                            messages.remove(i);
+                        }
+                    }
 
                     recyclerUtil.setLoading(messageData.getData().size() < 10);
 
@@ -233,6 +242,7 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 dismissProgressDialog();
             }
             messages.get(position).setSTATUS("1");
+            adapter.notifyDataSetChanged();
         } else if (orderType.equals("2")) {
             Intent intent = new Intent(this, MessageDetailActivity.class);
             // Type 2 reuses orderId as the message id for the detail screen.
@@ -247,8 +257,9 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 startActivity(intent);
             }
             messages.get(position).setSTATUS("1");
+            adapter.notifyDataSetChanged();
         } else {
-            // No new screen opens in this branch, so the redraw happens here. The other branches
+            // No new screen opens in this branch, so the redraw happens here. Branches 0 and 2
             // rely on onResume to show the read state.
             messages.get(position).setSTATUS("1");
             adapter.notifyDataSetChanged();
@@ -324,7 +335,9 @@ public class MessageCenterActivity extends BaseActivity implements IonSlidingVie
                 if (!StringUtil.isEmpty(pendingDeleteIds) && pendingDeleteIds.size() > 0) {
                     for (int i = 0; i < pendingDeleteIds.size(); i++) {
                         deleteMessage(pendingDeleteIds.get(i));
+                        deletedIds.add(pendingDeleteIds.get(i));
                     }
+                    pendingDeleteIds.clear();
                 }
                 loadMessages();
             }
