@@ -118,6 +118,7 @@ public class MyAddressListActivity extends BaseActivity {
      * Shows the finish item while editing and the edit item otherwise.
      */
     @Override public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         if (editMode) {
             getMenuInflater().inflate(R.menu.menu_finish, menu);
         } else {
