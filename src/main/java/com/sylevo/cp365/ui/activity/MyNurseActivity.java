@@ -59,7 +59,7 @@ public class MyNurseActivity extends BaseActivity {
             // Must be set before loadPage so the response is appended rather than replacing the
             // list.
             loadingMore = true;
-            loadPage(++pageIndex);
+            loadPage(pageIndex + 1);
         }
     };
 
@@ -131,11 +131,13 @@ public class MyNurseActivity extends BaseActivity {
             if (palmsCareList.getRoleType().equals("004") || palmsCareList.getRoleType().equals("005") || palmsCareList.getRoleType().equals("006")) {
                 recycleViewHolder.tv_item_type.setVisibility(View.GONE);
                 // The line is set only when age, sex and experience are all non-empty. Otherwise
-                // this branch leaves the text unchanged.
+                // this branch clears the text.
                 if (!TextUtils.isEmpty(palmsCareList.getUserAge()) && !TextUtils.isEmpty(palmsCareList.getUserSex()) && !TextUtils.isEmpty(palmsCareList.getExperienced())) {
                     // "0" maps to 男. Any other value, including unexpected ones, maps to 女.
                     String userSex = palmsCareList.getUserSex().equals("0") ? "男 " : "女 ";
                     recycleViewHolder.tv_item_greed.setText(userSex + palmsCareList.getUserAge() + "岁 " + palmsCareList.getExperienced() + "年工作经验");
+                } else {
+                    recycleViewHolder.tv_item_greed.setText("");
                 }
                 String addr = "";
                 if (!TextUtils.isEmpty(palmsCareList.getNativeplace())) {
@@ -149,6 +151,7 @@ public class MyNurseActivity extends BaseActivity {
                 }
                 recycleViewHolder.tv_item_desc.setText(addr + "人");
             } else {
+                recycleViewHolder.tv_item_type.setVisibility(View.VISIBLE);
                 // The literal string "null" is treated the same as a missing title.
                 if (StringUtil.isNullOrEmpty(palmsCareList.getTitle()) || palmsCareList.getTitle().equals("null")) {
                     recycleViewHolder.tv_item_type.setText("");
@@ -281,7 +284,7 @@ public class MyNurseActivity extends BaseActivity {
      * Requests one page of the user's list. The result either replaces or extends nurseList,
      * depending on loadingMore.
      */
-    private void loadPage(int page) {
+    private void loadPage(final int page) {
         subscribeWithErrorHandler(appClient.getMyDoctorList(userId, page), new Action1() {
             @Override
             public void call(Object o) {
@@ -289,6 +292,7 @@ public class MyNurseActivity extends BaseActivity {
                 // Only code "0000" counts as success. Any other code shows the server message and
                 // leaves the list and the refresh indicator as they are.
                 if (data.getCode().equals("0000")) {
+                    pageIndex = page;
                     refreshLayout.setRefreshing(false);
                     if (data.getList() != null) {
                         // An empty page leaves the current list untouched, even on a refresh.
@@ -312,6 +316,7 @@ public class MyNurseActivity extends BaseActivity {
                 super.handleError(throwable);
                 // Runs after the default ErrorAction handling, then lets recyclerViewUtil show its
                 // load-error state.
+                refreshLayout.setRefreshing(false);
                 recyclerViewUtil.showLoadError();
             }
         });
