@@ -37,14 +37,16 @@ class NurseWorkerActivity$MyAdapter extends RecyclerView.Adapter {
         viewHolder.serviceProjectTvName.setText(itemEntity.getName());
         viewHolder.serviceProjectTvDescription.setText(itemEntity.getDescrip());
         String code = itemEntity.getCode();
-        // Codes "001" to "003" each pick an icon. Any other code sets no image, so the row keeps
-        // whatever the layout or an earlier binding showed.
+        // Codes "001" to "003" each pick an icon. Any other code clears the image, so a recycled
+        // row does not keep an earlier binding's icon.
         if ("001".equals(code)) {
             viewHolder.serviceProjectIv.setImageResource(R.drawable.icon_servicesetting_primary);
         } else if ("002".equals(code)) {
             viewHolder.serviceProjectIv.setImageResource(R.drawable.icon_servicesetting_middle);
         } else if ("003".equals(code)) {
             viewHolder.serviceProjectIv.setImageResource(R.drawable.icon_servicesetting_senior);
+        } else {
+            viewHolder.serviceProjectIv.setImageDrawable(null);
         }
     }
 
