@@ -19,7 +19,13 @@ class OrderDetailActivity$2$1 implements IRespCallBack {
         if (n == 0) {
             final String string = this.listener.activity.rewardDialog.editText.getText().toString();
             if (!StringUtil.isEmpty((Object) string)) {
-                Double parsePrice = Double.parseDouble(string);
+                Double parsePrice;
+                try {
+                    parsePrice = Double.parseDouble(string);
+                } catch (NumberFormatException e) {
+                    this.listener.activity.showToast("请输入打赏金额");
+                    return true;
+                }
                 // The accepted range is 1 to 200 inclusive: 1.0 and 200.0 pass, while 0.5 and
                 // 200.01 show the range toast.
                 if (parsePrice != null && parsePrice < 1.0D) {
