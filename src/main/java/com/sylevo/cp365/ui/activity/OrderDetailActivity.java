@@ -323,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity {
         String buttonText = orderDetailConfirmBtn.getText().toString();
         if (buttonText.equals("确认第" + serviceIndex + "次服务")) {
             setupRefresh();
-            if (!serviceCount.equals(neededCount)) {
+            if (!serviceCount.equals(String.valueOf(neededCount))) {
 
                 AlertDialog confirmDialog = new AlertDialog.Builder(this)
                         .setTitle("")
@@ -635,9 +635,8 @@ public class OrderDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderId)) {
             if ("2".equals(orderStatus)) {
                 tv_service_number.setText("已服务" + serviceCount + "次");
-            } else {
-                loadOrderDetail();
             }
+            loadOrderDetail();
         }
 
         // the evaluate button shows whenever the order is still waiting for an evaluation
@@ -939,9 +938,8 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.release();
-            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         if (weixinShareReceiver != null) {
@@ -1016,6 +1014,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
 
@@ -1059,6 +1058,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
         super.onStop();
