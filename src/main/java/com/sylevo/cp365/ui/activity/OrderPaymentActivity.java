@@ -18,6 +18,7 @@ import com.sylevo.cp365.util.StringUtil;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 public class OrderPaymentActivity extends BaseActivity {
 
@@ -92,9 +93,9 @@ public class OrderPaymentActivity extends BaseActivity {
             voucherMoney = TextUtils.isEmpty(data.getStringExtra("vouchermoney")) ? "0" : data.getStringExtra("vouchermoney");
             mCouponsMoney.setText(voucherMoney + "元");
             if (!StringUtil.isEmpty((Object) voucherMoney) && !StringUtil.isEmpty((Object) voucherId)) {
-                actualPayAmount = String.valueOf(String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(voucherMoney)));
+                actualPayAmount = String.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(payAmount) - Double.valueOf(voucherMoney)));
             } else {
-                actualPayAmount = String.valueOf(String.format("%.2f", Double.valueOf(payAmount)));
+                actualPayAmount = String.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(payAmount)));
             }
             mactual_money.setText("￥" + actualPayAmount);
         }
@@ -151,7 +152,7 @@ public class OrderPaymentActivity extends BaseActivity {
         serviceCode = getIntent().getExtras().getString("serviceCode", "");
         subServiceCode = getIntent().getExtras().getString("sub_serviceCode", "");
         tv_paymoney.setText("￥" + String.format("%.2f", Double.valueOf(payAmount)));
-        actualPayAmount = String.valueOf(String.format("%.2f", Double.valueOf(payAmount)));
+        actualPayAmount = String.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(payAmount)));
         mactual_money.setText("￥" + actualPayAmount);
         if (getIntent().hasExtra("roleType")) {
             roleType = getIntent().getStringExtra("roleType");
@@ -160,9 +161,9 @@ public class OrderPaymentActivity extends BaseActivity {
             voucherMoney = getIntent().getExtras().getString("vouchermoney", "");
             mCouponsMoney.setText(!TextUtils.isEmpty(voucherMoney) ? voucherMoney + "元" : "");
             if (!StringUtil.isEmpty((Object) voucherMoney)) {
-                actualPayAmount = String.valueOf(String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(voucherMoney)));
+                actualPayAmount = String.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(payAmount) - Double.valueOf(voucherMoney)));
             } else {
-                actualPayAmount = String.valueOf(String.format("%.2f", Double.valueOf(payAmount)));
+                actualPayAmount = String.valueOf(String.format(Locale.US, "%.2f", Double.valueOf(payAmount)));
             }
             mactual_money.setText("￥" + actualPayAmount);
             voucherId = getIntent().getStringExtra("voucherid");
