@@ -346,10 +346,10 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                     } else {
                         tvOrderId.setText("预约号 " + orderId);
                     }
+                    // Old rows are removed before inflating so a reload does not duplicate
+                    // them or keep showing removed services.
+                    ll_other_service.removeAllViews();
                     if (addedServices.size() > 0) {
-                        // Old rows are removed before inflating so a reload does not duplicate
-                        // them. This only happens when the new list is non-empty.
-                        ll_other_service.removeAllViews();
                         for (int i = 0; i < addedServices.size(); i++) {
                             View lay = View.inflate(OverseasMedicalOrderDetailActivity.this, R.layout.item_order_detail_other_service, null);
                             TextView mItem = (TextView) lay.findViewById(R.id.other_service_item_tv);
@@ -371,14 +371,16 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                     }
                     //判断支付状态
                     if (!TextUtils.isEmpty(data.getData().getPayStatus())) {
+                        orderPaymentStatus.setVisibility(View.GONE);
                         if (data.getData().getPayStatus().equals("0")) {
                             orderPaymentStatus.setText("资金冻结");
+                            orderPaymentStatus.setVisibility(View.VISIBLE);
                         } else if (data.getData().getPayStatus().equals("1")) {
                             orderPaymentStatus.setVisibility(View.GONE);
                         } else if (data.getData().getPayStatus().equals("2")) {
                             orderPaymentStatus.setText("已退款");
+                            orderPaymentStatus.setVisibility(View.VISIBLE);
                         }
-                        orderPaymentStatus.setVisibility(View.GONE);
                     }
                     userName = data.getData().getUserName();
                     tv_user_name.setText(TextUtils.isEmpty(data.getData().getUserName()) ? "" : "姓名 " + data.getData().getUserName());
@@ -771,10 +773,15 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
                             // requires when the player has been used before.
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(OverseasMedicalOrderDetailActivity.this, uri);
-                            // prepare() is synchronous, so this click handler waits until the
-                            // source is ready. Any failure is only printed, and nothing plays.
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            // The source is prepared asynchronously and playback starts once it
+                            // is ready. Any failure is only printed, and nothing plays.
+                            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mp) {
+                                    mp.start();
+                                }
+                            });
+                            mediaPlayer.prepareAsync();
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (SecurityException e) {
@@ -1016,15 +1023,19 @@ showActionDialog(1);
                     @Override
                     public boolean onResult(int type) {
                         // A type of 0 is the confirm button. Amounts from 1 to 200 inclusive are
-                        // accepted. Non-numeric text such as "1.2.3" makes parseDouble throw
-                        // NumberFormatException.
+                        // accepted. Non-numeric text such as "1.2.3" gets the same range prompt.
                         if (type == 0) {
 //确定
                             final String amount = rewardConfirmDialog.amountEdit.getText().toString();
                             if (!StringUtil
                                     .isEmpty(amount)) {
                                 Double d;
-                                d = Double.parseDouble(amount);
+                                try {
+                                    d = Double.parseDouble(amount);
+                                } catch (NumberFormatException e) {
+                                    showToast("请输入大于1元小于200元的金额");
+                                    return true;
+                                }
                                 if (d != null && d < 1) {
                                     showToast("请输入大于1元小于200元的金额");
                                     return true;
@@ -1104,12 +1115,12 @@ showActionDialog(1);
     }
 
     /**
-     * The player is released only while it is playing. The receiver registered in onResume is
+     * The player is released if it exists. The receiver registered in onResume is
      * unregistered here.
      */
     @Override
     protected void onDestroy() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -1158,6 +1169,9 @@ showActionDialog(1);
 
             }
         });
+        if (shareReceiver != null) {
+            unregisterReceiver(shareReceiver);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.sylevo.caibo.weixinshare.RECEIVER_ACTION");
         shareReceiver = new BroadcastReceiver() {
@@ -1216,12 +1230,12 @@ showActionDialog(1);
     }
 
     /**
-     * Releasing the player on stop ends audio when the screen leaves view. A paused player is not
-     * released here.
+     * Releasing the player on stop ends audio when the screen leaves view. A later click creates
+     * a new player.
      */
     @Override
     protected void onStop() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
