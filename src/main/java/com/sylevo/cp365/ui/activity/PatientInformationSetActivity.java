@@ -74,6 +74,8 @@ public class PatientInformationSetActivity extends BaseActivity implements GridD
                     return false;
                 }
             });
+        } else {
+            agechooselistview.setOnTouchListener(null);
         }
     }
     @Override
@@ -96,6 +98,13 @@ public class PatientInformationSetActivity extends BaseActivity implements GridD
                 oldView.setBackgroundColor(PatientInformationSetActivity.this.getResources().getColor(R.color.white));
             }
         });
+        patient_name_et.setFilters(new InputFilter[] { new lengthFilterByBytes(10,patient_name_et),new InputFilter() {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                if(Pattern.compile("[^\u4e00-\u9fa5]").matcher(source.toString()).find())return "";
+                return null;
+            }
+        }});
         patient_name_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
