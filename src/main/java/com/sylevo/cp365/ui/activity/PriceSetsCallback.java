@@ -44,7 +44,7 @@ class PriceSetsCallback implements Action1 {
                     activity.mealPriceUnit2.setText("￥" + activity.price2 + "/人");
                     activity.professionCode2 = priceSets.data.prices.get(1).pakId;
                 }
-            } else {
+            } else if (priceSets.data.prices.size() > 0) {
                 activity.professionCode = priceSets.data.prices.get(0).pakId;
                 activity.price = priceSets.data.prices.get(0).price;
                 activity.mealName.setText(priceSets.data.prices.get(0).pname);
