@@ -81,6 +81,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
     boolean refreshing = true;
     boolean loadingMore = false;
     private boolean firstLoad = true;
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
                 } else if (item.getCode().equals("004")) {
                     intent = new Intent(RegisterWithDiagnosisActivity.this, AppointmentRegistrationGreenActivity.class);
                 }
+                if (intent == null) return;
 
                 intent.putExtra("role_code", "003");
                 intent.putExtra("service_code", item.getCode());
@@ -246,6 +248,11 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
             showProgressDialog(getResources().getString(R.string.inloading));
             firstLoad = false;
         }
+        final boolean isRefresh = refreshing;
+        if (isRefresh) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
 
         subscribeWithErrorHandler(appClient.getItem(mRoleCode, ""), new Action1<ServiceItemData>() {
             @Override
@@ -284,7 +291,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
                 // The offset is set to initialPageSize whatever the returned count. For example, a
                 // refresh sets it to 3, the next page asks for start 3 and limit 10, and if 10
                 // come back the offset becomes 13.
-                if (refreshing) {
+                if (isRefresh) {
                     successItems.clear();
                     successItems.addAll(successOrder.getSucc_list());
                     successAdapter.notifyDataSetChanged();
@@ -294,7 +301,7 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
                     // for a short page.
                     loadMoreUtil.setLoading(successOrder.getSucc_list().size() >= initialPageSize ? false : loadMore);
                     swiperefreshlayout.setRefreshing(false);
-                } else if (loadingMore) {
+                } else if (loadingMore && generation == loadGeneration) {
                     pageOffset = pageOffset + successOrder.getSucc_list().size();
                     successItems.addAll(successOrder.getSucc_list());
                     successAdapter.notifyDataSetChanged();
