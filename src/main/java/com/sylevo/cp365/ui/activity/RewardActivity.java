@@ -96,6 +96,8 @@ public class RewardActivity extends BaseActivity {
                 // each time.
                 final View view1 = LayoutInflater.from(RewardActivity.this)
                         .inflate(R.layout.activity_reward_fee, null);
+                // The popup is focusable, so the amount field can take keyboard input.
+                final PopupWindow popup = new PopupWindow(view1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 payPopup = new PopWindowPay(view1);
                 payPopup.payTvCommit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -133,6 +135,7 @@ public class RewardActivity extends BaseActivity {
                                                 Intent intent = new Intent();
                                                 intent.putExtra("reward", rewardmoney);
                                                 setResult(resultCode, intent);
+                                                popup.dismiss();
                                                 finish();
                                             } else if (baseData.getCode().equals("0805")) {
                                                 new PaymentDialog(RewardActivity.this, (byte) 1, "余额不足，请先充值", false)
@@ -175,8 +178,6 @@ public class RewardActivity extends BaseActivity {
 
                 });
 
-                // The popup is focusable, so the amount field can take keyboard input.
-                PopupWindow popup = new PopupWindow(view1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 // A background drawable is set because, on older Android versions, a PopupWindow
                 // without one does not close on an outside touch.
                 popup.setBackgroundDrawable(getResources().getDrawable(R.drawable.take_reward_tanchuang_bg));
