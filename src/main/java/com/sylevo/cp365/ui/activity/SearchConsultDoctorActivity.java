@@ -234,7 +234,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
         lineview_one.setVisibility(View.GONE);
         lineview_two.setVisibility(View.GONE);
 
-        // This dialog is dismissed only from the nearby-doctor request callbacks.
+        // This dialog is dismissed from the nearby-doctor request callbacks or on a failed fix.
         showProgressDialog("加载中...");
         // Without coordinates, the device location is fetched first, and the listener then starts
         // the load. Roles "002", "001" and "006" also need a city code, so a missing one triggers
@@ -344,14 +344,10 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
                 }
             }
         }, new ErrorAction(this) {
-            // Both error paths only close the dialog, and neither override calls super.
+            // Runs the base handling, then closes the dialog.
             @Override
             public void handleError(Throwable throwable) {
-                dismissProgressDialog();
-            }
-
-            @Override
-            public void call(Object o) {
+                super.handleError(throwable);
                 dismissProgressDialog();
             }
         });
@@ -480,6 +476,7 @@ public class SearchConsultDoctorActivity  extends BaseActivity {
             // Double.MIN_VALUE is the smallest positive double and is treated here as "no
             // position". A failed fix leaves locationReceived false.
             if (location == null || location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
+                activity.dismissProgressDialog();
                 activity.showToast("当前位置查询失败");
                 return;
             }
