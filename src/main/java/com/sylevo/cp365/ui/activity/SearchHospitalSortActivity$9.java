@@ -25,6 +25,8 @@ class SearchHospitalSortActivity$9 implements TextWatcher {
         //输入框为空时隐藏历史记录，否则显示历史记录
         if (StringUtil.isEmpty((Object) activity.searchEdit.getText().toString())) {
             activity.historyListView.setVisibility(View.GONE);
+            activity.hospitalListView.setVisibility(View.VISIBLE);
+            activity.sideBar.setVisibility(View.VISIBLE);
         } else {
             activity.hospitalListView.setVisibility(View.GONE);
             activity.sideBar.setVisibility(View.GONE);
