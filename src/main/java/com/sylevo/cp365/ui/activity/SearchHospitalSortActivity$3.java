@@ -22,8 +22,8 @@ class SearchHospitalSortActivity$3 implements Action1 {
     public void call(Object o) {
         HospitalGHSjData hospitalData = (HospitalGHSjData) o;
         activity.dismissProgressDialog();
-        // hospitals is also the list the sorted list's item click searches by name, so it now
-        // holds search results.
+        // hospitals now holds search results. The sorted list's item click searches the sort
+        // task's own copy instead.
         activity.hospitals.clear();
         // "0000" is the success code. Any other code shows a not-found alert.
         if ("0000".equals(hospitalData.getCode())) {

@@ -34,10 +34,10 @@ class SearchHospitalSortActivity$SortDataAsyncTask$2 implements AdapterView.OnIt
         String cityCode = "";
         // Matches by name, and with duplicate names the last match wins. No match leaves the id
         // and city code as "".
-        for (int j = 0; j < task.activity.hospitals.size(); j++) {
-            if (tv.getText().toString().equals(task.activity.hospitals.get(j).getName())) {
-                selectedHospitalId = task.activity.hospitals.get(j).getHospitalId();
-                cityCode = task.activity.hospitals.get(j).getCityCode();
+        for (int j = 0; j < task.hospitals.size(); j++) {
+            if (tv.getText().toString().equals(task.hospitals.get(j).getName())) {
+                selectedHospitalId = task.hospitals.get(j).getHospitalId();
+                cityCode = task.hospitals.get(j).getCityCode();
             }
 
         }

@@ -26,9 +26,9 @@ class SearchHospitalSortActivity$SortDataAsyncTask extends AsyncTask {
         super();
         this.activity = activity;
         this.context = context;
-        // Keeps the same list object it was given, not a copy, so changes to activity.hospitals
-        // during the task are seen.
-        this.hospitals = hospitals;
+        // Keeps its own copy of the list it was given, so changes to activity.hospitals
+        // during the task are not seen.
+        this.hospitals = hospitals == null ? null : new ArrayList<HospitalGHSjData.DataEntity>(hospitals);
     }
 
     @Override
