@@ -7,7 +7,7 @@ import android.view.View;
 import com.sylevo.cp365.util.StringUtil;
 
 /**
- * Registered on the search box by each searchHospitals call.
+ * Registered on the search box by the first searchHospitals call.
  */
 class SearchHospitalSortActivity$9 implements TextWatcher {
     final SearchHospitalSortActivity activity;

@@ -3,6 +3,7 @@ package com.sylevo.cp365.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -69,6 +70,7 @@ public class SearchHospitalSortActivity extends BaseActivity {
 
     ArrayList<String> searchHistory = new ArrayList<>();
     SearchHospitalSortActivity$SortDataAsyncTask sortTask;
+    TextWatcher searchWatcher;
     List<SortModel> sortedModels = new ArrayList<>();
 
     SearchHistoryAdapter.HistoryCallback historyCallback = new SearchHospitalSortActivity$10(this);
@@ -129,7 +131,10 @@ public class SearchHospitalSortActivity extends BaseActivity {
         activity.historyListView.setAdapter(activity.historyAdapter);
         activity.contentListView.setOnItemClickListener(new SearchHospitalSortActivity$7(activity));
         activity.contentListView.setOnScrollListener(new SearchHospitalSortActivity$8(activity));
-        activity.searchEdit.addTextChangedListener(new SearchHospitalSortActivity$9(activity));
+        if (activity.searchWatcher == null) {
+            activity.searchWatcher = new SearchHospitalSortActivity$9(activity);
+            activity.searchEdit.addTextChangedListener(activity.searchWatcher);
+        }
     }
 
     /**
