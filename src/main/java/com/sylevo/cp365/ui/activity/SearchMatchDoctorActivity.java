@@ -60,8 +60,8 @@ public class SearchMatchDoctorActivity extends BaseActivity {
 
     /**
      * Lifecycle of the search: the progress dialog opens in onCreate and closes in
-     * loadNearbyDoctors' callbacks. locationResolved makes sure one location fix triggers at most
-     * one search.
+     * loadNearbyDoctors' callbacks, or when no location fix comes. locationResolved makes sure one
+     * location fix triggers at most one search.
      */
     String searchStatus = "0";
     MyLocationListenner locationListener = new MyLocationListenner();
@@ -427,6 +427,7 @@ public class SearchMatchDoctorActivity extends BaseActivity {
                 }
                 locationResolved = true;
             }else {
+                dismissProgressDialog();
                 showToast("当前位置查询失败");
             }
         }
