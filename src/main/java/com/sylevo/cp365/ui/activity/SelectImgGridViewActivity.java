@@ -192,7 +192,8 @@ public class SelectImgGridViewActivity extends BaseActivity {
                 viewHolders = (ViewHolders) convertView.getTag();
             }
             ImageVO vo = images.get(position);
-            UriUtil.getImageUri(vo.path);
+            String url = UriUtil.getImageUri(vo.path);
+            ImageLoader.getInstance().displayImage(url, viewHolders.imageView);
             return convertView;
         }
 
