@@ -196,14 +196,16 @@ public class StartActivity extends BaseActivity {
                             }, new ErrorAction(StartActivity.this) {
                         @Override
                         public final void handleError(Throwable throwable) {
-                            // Only a ServiceErrorThrowable shows its message and moves on to
-                            // MainActivity. super.handleError is not called on this path.
+                            // A ServiceErrorThrowable shows its message without super.handleError;
+                            // any other error goes to super.handleError. Both move on to MainActivity.
                             if (throwable instanceof ServiceErrorThrowable) {
                                 showToast(throwable.getMessage());
-                                Intent intent = new Intent(StartActivity.this, MainActivity.class);
-                                startActivity(intent);
-                                finish();
+                            } else {
+                                super.handleError(throwable);
                             }
+                            Intent intent = new Intent(StartActivity.this, MainActivity.class);
+                            startActivity(intent);
+                            finish();
                         }
                     });
                 } catch (Exception e) {
