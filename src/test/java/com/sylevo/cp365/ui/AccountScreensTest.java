@@ -366,7 +366,8 @@ public class AccountScreensTest extends ScreenTest {
         String[] url = new String[1];
         waitFor(() -> {
             tap(check, R.id.checkimg_iv);
-            url[0] = shadowOf(check).getNextStartedActivity().getStringExtra("imageurl");
+            Intent preview = shadowOf(check).getNextStartedActivity();
+            url[0] = preview == null ? null : preview.getStringExtra("imageurl");
             return url[0] != null && !url[0].isEmpty();
         });
         assertTrue(url[0].contains("/files/u" + me().userId + "_"));

@@ -103,11 +103,11 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Once a photo has been picked, a tap previews the uploaded URL; otherwise it opens the
+     * Once a photo has been uploaded, a tap previews the uploaded URL; otherwise it opens the
      * picker.
      */
     @OnClick(R.id.checkimg_iv) void clickCheckImgIv() {
-        if (StringUtil.isEmpty((Object) picPath) == false) {
+        if (StringUtil.isEmpty((Object) picUrl) == false) {
             startActivity(PreviewActivity.createIntent(this,picUrl));
         } else {
             showPhotoDialog();
@@ -199,8 +199,8 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
                 photoDialog.dismiss();
                 break;
             case R.id.gallery:
-                // Picks from the internal-storage image collection.
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                // Picks from the external-storage image collection.
+                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 startActivityForResult(intent1, 153);
                 photoDialog.dismiss();
                 break;
