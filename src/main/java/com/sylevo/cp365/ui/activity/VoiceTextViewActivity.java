@@ -51,6 +51,7 @@ import rx.functions.Action1;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -474,7 +475,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                 ContentResolver cr = this.getContentResolver();
                 // Resolves the picked content URI to a file path through the DATA column. With
                 // several rows the last one wins; with none, picPath stays null.
-                Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                Cursor cursor = uri == null ? null : cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 String picPath = null;
                 if (cursor == null) {
                     showToast("图片未找到！");
@@ -501,7 +502,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                             BitmapFactory.Options opts = new BitmapFactory.Options();
                             opts.inJustDecodeBounds = true;
 
-                            bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), null, opts);
+                            InputStream in = cr.openInputStream(uri);
+                            bitmap = BitmapFactory.decodeStream(in, null, opts);
+                            in.close();
                             int widthRatio = (int) imageWidth;
                             int heightRatio = (int) imageHeight;
                             int widthRatio2 = opts.outWidth;
@@ -513,12 +516,15 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                             opts.inJustDecodeBounds = false;
                             opts.inSampleSize = ratio;
                             Rect re = new Rect(0, 0, (int) imageWidth, (int) imageHeight);
-                            bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri), re, opts);
+                            in = cr.openInputStream(uri);
+                            bitmap = BitmapFactory.decodeStream(in, re, opts);
+                            in.close();
                             Bitmap bitmap2 = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(picPath));
                             bitmaps.add(bitmap2);
                             picPaths.add(picPath);
                             refreshPicViews();
                         } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                         }
                     }
                 }
@@ -674,6 +680,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
 
         picUploadCount = 0;
         voiceUploadCount = 0;
+        picUrls.clear();
+        uploadedPicIds.clear();
+        inquirySubmitted = false;
         picsDone = false;
         voicesDone = false;
         if (picPaths.size() == 0) {
@@ -878,7 +887,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
 
     @Override
     protected void onDestroy() {
-        if (player != null && player.isPlaying()) {
+        if (player != null) {
             player.release();
         }
         super.onDestroy();
@@ -892,6 +901,7 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
     int voiceUploadCount = 0;
     boolean picsDone = false;
     boolean voicesDone = false;
+    boolean inquirySubmitted = false;
 
     @Override
     public void onCancelRecorder() {
@@ -925,6 +935,10 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
      * 图片和语音上传完成后提交问诊
      */
     final void submitInquiry() {
+        if (inquirySubmitted) {
+            return;
+        }
+        inquirySubmitted = true;
         // Only the first four picture ids and first four voice ids are sent, by position. Unused
         // slots go out as empty strings.
         inquiryText = et_info.getText() == null ? "" : et_info.getText().toString();
