@@ -272,6 +272,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
      */
     private void setupDots(int currentPage) {
         dotsLayout.removeAllViews();
+        currentDotIndex = 0;
         for (int i = 0; i < currentPage; i++) {
             View view = new View(getActivity());
             int wh = dpToPx(getActivity(), 6.5f);
@@ -333,8 +334,8 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
     }
 
     /**
-     * Timers and pending messages stop with the view. The banner task also checks for the nulled
-     * handler and returns early.
+     * Timers and pending messages stop with the view. The banner task also returns early once the
+     * fragment is detached.
      */
     @Override
     public void onDestroyView() {
@@ -348,9 +349,11 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
         if(pollTask!=null){
             pollTask.cancel();
         }
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
         if(handler != null) {
             handler.removeCallbacksAndMessages(null);
-            handler = null;
         }
 
     }
@@ -658,11 +661,13 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
                     scrollDirection = 1;
                 }
                 // No message is sent when the index is outside bannerContents.
-                if (bannerContents.size() <= currentBannerIndex || currentBannerIndex == -1)
+                List<BannarContent> contents = bannerContents;
+                int index = currentBannerIndex;
+                if (contents.size() <= index || index < 0)
                     return;
                 // The per-banner ROTATION only updates the field. A Timer period cannot change
                 // after scheduling, so the tick rate stays as set below.
-                int interval = Integer.parseInt(bannerContents.get(currentBannerIndex).getROTATION());
+                int interval = Integer.parseInt(contents.get(index).getROTATION());
                 rotationInterval = interval * 1000;
                 if (handler != null)
                     handler.sendEmptyMessage(CALL_BANNER);
