@@ -47,8 +47,9 @@ public class HomeRegisterExpertFragment$MyRecyclerViewAdapter extends RecyclerVi
         Glide.with(this.fragment.getActivity()).load(url).into(myHolder.ivType);
         // code must not be null, since code.equals would then throw.
         String code = listData.getCode();
-        // The first online item with the same code wins. With no match, tvOnlineNumber keeps
-        // whatever an earlier bind of this recycled row set.
+        // The first online item with the same code wins. With no match, tvOnlineNumber is left
+        // empty.
+        myHolder.tvOnlineNumber.setText("");
         if (this.onlineItems.size() > 0) {
             for (int i = 0; i < this.onlineItems.size(); i++) {
                 HomePageOnlineNumData.OnlineItem onlineItem = this.onlineItems.get(i);
