@@ -79,7 +79,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
      * Index of the banner shown. It starts at -1 so the rotation thread's first increment lands on
      * 0, and onPageSelected overwrites it when the user swipes.
      */
-    int bannerIndex = -1;
+    volatile int bannerIndex = -1;
 
     /**
      * Dot that currently holds the selected drawable; onPageSelected resets it before marking the
@@ -107,7 +107,10 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
      * Milliseconds the rotation thread sleeps before the next banner, reset from each banner's
      * ROTATION value in seconds.
      */
-    long rotationDelay = 3000;
+    volatile long rotationDelay = 3000;
+
+    private Thread bannerRotateThread;
+    private Thread onlinePollThread;
 
     /**
      * Bound to the looper of the thread that creates the fragment, so the page change runs there
@@ -309,7 +312,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
                 // seconds, otherwise parseInt throws; "5" gives 5000 ms.
                 if (bannerContents.size() > 1) {
                     rotationDelay = Integer.parseInt(bannerContents.get(0).getROTATION()) * 1000;
-                    Thread bannerRotateThread = new Thread(new Runnable() {
+                    bannerRotateThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             // Each pass waits the current delay, advances with wraparound (with 3
@@ -318,14 +321,17 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
                             while (true) {
                                 try {
                                     Thread.sleep(rotationDelay);
-                                    bannerIndex++;
-                                    if (bannerIndex == bannerUrls.size()) {
-                                        bannerIndex = 0;
+                                    synchronized (HomeRegisterExpertFragment.this) {
+                                        bannerIndex++;
+                                        if (bannerIndex >= bannerUrls.size()) {
+                                            bannerIndex = 0;
+                                        }
+                                        rotationDelay = Integer.parseInt(bannerContents.get(bannerIndex).getROTATION()) * 1000;
                                     }
-                                    rotationDelay = Integer.parseInt(bannerContents.get(bannerIndex).getROTATION()) * 1000;
                                     bannerRotateHandler.sendEmptyMessage(0);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                             }
                         }
@@ -353,7 +359,7 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
 
         // Polls online counts every 30 seconds by messaging onlineRefreshHandler; the request
         // itself starts on the handler's thread.
-        new Thread(new Runnable() {
+        onlinePollThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 while (true) {
@@ -362,10 +368,12 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
                         onlineRefreshHandler.sendEmptyMessage(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        onlinePollThread.start();
 
         return rootView;
     }
@@ -467,7 +475,9 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
         // auto-rotation continue from a swiped page.
         dotsContainer.getChildAt(lastSelectedIndex).setBackgroundResource(R.drawable.icon_pager_unselect);
         dotsContainer.getChildAt(i).setBackgroundResource(R.drawable.icon_pager_select);
-        this.bannerIndex = i;
+        synchronized (this) {
+            this.bannerIndex = i;
+        }
         lastSelectedIndex = i;
 
     }
@@ -480,6 +490,14 @@ public class HomeRegisterExpertFragment extends BaseFragment implements ViewPage
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bannerRotateThread != null) {
+            bannerRotateThread.interrupt();
+        }
+        if (onlinePollThread != null) {
+            onlinePollThread.interrupt();
+        }
+        bannerRotateHandler.removeCallbacksAndMessages(null);
+        onlineRefreshHandler.removeMessages(100);
         ButterKnife.unbind(this);
     }
 }
