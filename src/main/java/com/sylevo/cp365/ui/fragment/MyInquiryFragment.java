@@ -105,6 +105,7 @@ public class MyInquiryFragment extends BaseFragment {
             public void onRefresh() {
                 // A refresh replaces the list, so the next response clears entities first.
                 loadingMore = false;
+                page = 1;
                 loadPage(1);
             }
         });
@@ -183,6 +184,8 @@ public class MyInquiryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The first page is reloaded every time the fragment resumes.
+        loadingMore = false;
+        page = 1;
         loadPage(1);
     }
 }
