@@ -254,8 +254,13 @@ public class SearchDoctorFragment extends BaseFragment implements SearchTabActiv
                 RadioButton radioButton = (RadioButton) getActivity().findViewById(i);
                 String radioButtonText = radioButton.getText().toString();
                 tv_type.setText(radioButtonText);
-                professionId = radioButton.getTag().toString();
+                String newProfessionId = radioButton.getTag().toString();
+                boolean professionChanged = !newProfessionId.equals(professionId);
+                professionId = newProfessionId;
                 hideDownGroup();
+                if (professionChanged) {
+                    loadData();
+                }
             }
 
 
