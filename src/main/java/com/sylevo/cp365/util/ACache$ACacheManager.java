@@ -53,6 +53,9 @@ public class ACache$ACacheManager {
         long currentSize = totalSize.get();
         while (currentSize + fileSize > sizeLimit) {
             long freedSize = removeOldest();
+            if (freedSize == 0) {
+                break;
+            }
             currentSize = totalSize.addAndGet(-freedSize);
         }
 
@@ -83,7 +86,16 @@ public class ACache$ACacheManager {
      * Returns false when nothing was deleted.
      */
     boolean remove(String key) {
-        return touch(key).delete();
+        File f = getFile(key);
+        long fileSize = f.length();
+        if (!f.delete()) {
+            return false;
+        }
+        if (this.fileTimes.remove(f) != null) {
+            totalSize.addAndGet(-fileSize);
+            fileCount.addAndGet(-1);
+        }
+        return true;
     }
 
     /**
@@ -114,9 +126,9 @@ public class ACache$ACacheManager {
                 }
             }
         }
-        // The size is read before deleting. If the delete fails, the entry stays tracked.
+        // The size is read before deleting. If the delete fails and the file still exists, the entry stays tracked.
         long fileSize = oldestFile.length();
-        if (oldestFile.delete()) {
+        if (oldestFile.delete() || !oldestFile.exists()) {
             this.fileTimes.remove(oldestFile);
         }
         return fileSize;
