@@ -66,7 +66,12 @@ public class ClubExpressionUtil {
 				if (matcher.start() < 0)
 					continue;
 				Class<com.sylevo.cp365.R.drawable> drawable = com.sylevo.cp365.R.drawable.class;
-				Field field = drawable.getDeclaredField(faceText);
+				Field field;
+				try {
+					field = drawable.getDeclaredField(faceText);
+				} catch (NoSuchFieldException e) {
+					continue;
+				}
 				int resID = Integer.parseInt(field.get(null).toString());
 				Log.i("mytag", "resId = " + resID);
 				if (resID != 0) {
