@@ -26,7 +26,7 @@ public class HtmlFontUtil {
 			for (String content : contents) {
 				if (content.indexOf("@") != -1) {
 					HtmlStrUnit htmlStrUnit = new HtmlStrUnit();
-					String[] textStrings = content.split("@");
+					String[] textStrings = content.split("@", 2);
 					if (textStrings.length >= 2) {
 						htmlStrUnit.text = textStrings[1];
 						String tag = textStrings[0];
