@@ -143,7 +143,7 @@ public class StringUtil {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                         + dest.subSequence(dend, dest.length());
-                return MONEY.matcher(result).matches() ? null : "";
+                return MONEY.matcher(result).matches() ? null : dest.subSequence(dstart, dend);
             }
         }});
     }
