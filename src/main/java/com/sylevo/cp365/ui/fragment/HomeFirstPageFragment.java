@@ -872,6 +872,7 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             Glide.with(fragment.getActivity()).load(item.getPic()).into(viewHolder.ivType);
             String code = item.getCode();
             // Counts are matched to rows by service code, not by position.
+            viewHolder.tvOnlineNumber.setText("");
             if (onlineItems.size() > position) {
                 for (int i = 0; i < onlineItems.size(); i++) {
                     HomePageOnlineNumData.OnlineItem onlineItem = onlineItems.get(i);
