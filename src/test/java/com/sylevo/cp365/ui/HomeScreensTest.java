@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,17 @@ public class HomeScreensTest extends ScreenTest {
         RecyclerView nurses = filled(match, R.id.matchdoctor_nearby_recyclerview, 1);
         assertEquals("张静", text(row(nurses, 0), R.id.doctor_details_tv_name));
         assertEquals("附近的护士2位可上门", ((TextView) match.findViewById(R.id.nearbydoctor_tv)).getText().toString());
+    }
+
+    @Test
+    public void visitDoorWithoutALocationFixClosesTheLoadingDialog() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.maintab_rbtn_todoor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(filled(main, R.id.visit_door_rv_servicetype, 2), 1).performClick();
+        follow(main, SearchMatchDoctorActivity.class);
+        waitFor(() -> "当前位置查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
