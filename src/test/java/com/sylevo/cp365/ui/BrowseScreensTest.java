@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.sylevo.cp365.CaiboApp;
@@ -139,6 +140,20 @@ public class BrowseScreensTest extends ScreenTest {
         search.findViewById(R.id.searchtab_tv_search).performClick();
         waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals("王建国", ((TextView) row(results, 0).findViewById(R.id.doctordetails_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void pickingAProfessionShowsOnlyItsDoctors() throws Exception {
+        locate();
+        final SearchTabActivity search = open(SearchTabActivity.class, new Intent());
+        waitFor(() -> !search.getRoleList().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview_searchdoctor);
+        waitFor(() -> results.getAdapter().getItemCount() == 3);
+        RadioGroup professions = (RadioGroup) search.findViewById(R.id.searchdoctor_group_down);
+        professions.getChildAt(5).performClick(); // 主治医师, after the dividers, "all" and 主任医师
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals("主治医师", ((TextView) row(results, 0).findViewById(R.id.doctordetails_tv_type)).getText().toString());
     }
 
     @Test
