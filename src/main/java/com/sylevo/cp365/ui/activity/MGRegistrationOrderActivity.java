@@ -940,6 +940,9 @@ public class MGRegistrationOrderActivity extends BaseActivity {
         }
         // refreshTimer is set in onResume.
         refreshTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         img_rada.clearAnimation();
         if (weixinShareReceiver != null) {
             unregisterReceiver(weixinShareReceiver);
@@ -974,6 +977,9 @@ public class MGRegistrationOrderActivity extends BaseActivity {
 
         // A daemon timer, so it does not keep the process alive. The first run is after 2 s, then
         // every 60 s, until onStop cancels it.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer("refreshTimer", true);
         refreshTimer.schedule(new TimerTask() {
             @Override
