@@ -55,6 +55,7 @@ import rx.functions.Action1;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Order detail screen for overseas medical appointments. Most views are shown, hidden or
@@ -524,10 +525,10 @@ public class OverseasMedicalOrderDetailActivity extends BaseActivity {
         if (addedServiceIdPrices.endsWith(";")) {
             addedServiceIdPrices = addedServiceIdPrices.substring(0, addedServiceIdPrices.length() - 1);
         }
-        addedServicesPrice = String.format("%.2f", sumPrice);
+        addedServicesPrice = String.format(Locale.US, "%.2f", sumPrice);
         // A "元" suffix on packagePrice is stripped before adding. "200元" plus "150.50" gives
         // "350.50".
-        totalPrice = String.format("%.2f", Double.valueOf(addedServicesPrice) + Double
+        totalPrice = String.format(Locale.US, "%.2f", Double.valueOf(addedServicesPrice) + Double
                 .valueOf(packagePrice.endsWith("元") ? packagePrice.substring(0, packagePrice.length
                         () - 1) : packagePrice));
         subscribeWithErrorHandler(appClient.updateAddedService(orderId, totalPrice, addedServiceIdPrices,
