@@ -99,6 +99,19 @@ public class BookingScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aDoctorPickedBeforeAnotherHospitalIsNotBooked() throws Exception {
+        Intent choices = choices();
+        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
+        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        answer(form, R.id.hospital_search_rl, choices);
+        answer(form, R.id.department_rl_select, choices);
+        answer(form, R.id.doctor_rl_name, new Intent().putExtra("doctorName", "王建国"));
+        Intent orderScreen = submit(form, new Intent(choices).putExtra("hospital", "2").putExtra("hospitalName", "北京大学第一医院"));
+        assertEquals("", ((TextView) form.findViewById(R.id.doctor_name_tv)).getText().toString());
+        assertEquals("待分配", await(client().selectSubscribeOrder(order(orderScreen).getOrderId(), "0")).getData().getDoctorName());
+    }
+
+    @Test
     public void greenRegistrationUploadsTheProofAndItsOrderAwaitsReview() throws Exception {
         Intent choices = choices();
         final AppointmentRegistrationGreenActivity form = open(AppointmentRegistrationGreenActivity.class, service("003", "004", "", "爱心通道"));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.MakeAppointmentDetailData;
+import com.sylevo.cp365.caibodata.OfferPriceList;
 import com.sylevo.cp365.dialog.VoucherRedPacketDialog;
 import com.sylevo.cp365.service.apn.NotificationService;
 import com.sylevo.cp365.ui.activity.ChargeActivity;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -239,6 +241,24 @@ public class OrderScreensTest extends ScreenTest {
     }
 
     @Test
+    public void anOrderIsPaidOnADeviceThatWritesDecimalCommas() throws Exception {
+        String id = book("002", "002", "001", "100");
+        topUp("100");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            OrderPaymentActivity payment = open(OrderPaymentActivity.class, OrderPaymentActivity.buildIntent(CaiboApp.getInstance(), id, "100", "002", "", ""));
+            waitFor(() -> "立即支付".equals(text(payment, R.id.paynow)));
+            tap(payment, R.id.paynow);
+            press(R.id.customdialog_btn_right);
+            waitFor(() -> "0".equals(order(id).getPayStatus()));
+            assertEquals(0, server.balance(me.userId), 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void aTopUpCreditsTheWalletOnlyOnceItsPaymentIsConfirmed() throws Exception {
         ChargeActivity charge = open(ChargeActivity.class, new Intent().putExtra("needpaymoney", "50"));
         waitFor(() -> "0.0 元".equals(text(charge, R.id.charge_tv_currentbalance)));
@@ -251,6 +271,24 @@ public class OrderScreensTest extends ScreenTest {
         server.confirmRecharge(server.lastRechargeId(me.userId));
         ChargeActivity again = open(ChargeActivity.class, new Intent());
         waitFor(() -> "50.0 元".equals(text(again, R.id.charge_tv_currentbalance)));
+    }
+
+    @Test
+    public void aCareOrderPaidWhileItsScreenWaitsIsConfirmedThere() throws Exception {
+        String id = book("004", "007", "001", "300");
+        server.advanceOrder(id);
+        ActivityController<HyOrderActivity> screen = Robolectric.buildActivity(HyOrderActivity.class,
+                new Intent(CaiboApp.getInstance(), HyOrderActivity.class).putExtra("orderid", id)).setup();
+        HyOrderActivity detail = screen.get();
+        waitFor(() -> "待抢约".equals(text(detail, R.id.order_detail_status)));
+        OfferPriceList.RetListEntity offer = await(client().queryOfferPriceList(me.userId, id)).getRetList().get(0);
+        await(client().checkOfferPrice(id, me.userId, offer.getUserId(), offer.getPrice()));
+        topUp("300");
+        await(client().payOrder(id, me.userId, "300.00", ""));
+        screen.pause().resume();
+        waitFor(() -> "待服务".equals(text(detail, R.id.order_detail_status)));
+        assertEquals("确认已上门", text(detail, R.id.order_detail_confirm_btn));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_confirm_btn).getVisibility());
     }
 
     @Test
