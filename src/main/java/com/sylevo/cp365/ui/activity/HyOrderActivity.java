@@ -420,7 +420,7 @@ public class HyOrderActivity extends BaseActivity {
 
     /**
      * A single MediaPlayer is reused. reset() returns it to the idle state, and setDataSource is
-     * only allowed in that state. prepare() blocks the calling thread until the source is ready.
+     * only allowed in that state. The source is prepared asynchronously and plays once ready.
      * Any failure is only logged, and nothing plays.
      */
     private void playVoice(String url) {
@@ -431,8 +431,13 @@ public class HyOrderActivity extends BaseActivity {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(this, uri);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
