@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Locale;
@@ -61,6 +63,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +145,13 @@ public class OrderScreensTest extends ScreenTest {
         return popup;
     }
 
+    /** Runs what pulling the list down runs: its refresh listener. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     private static void press(int button) {
         tap(ShadowDialog.getLatestDialog().findViewById(button));
     }
@@ -168,6 +178,19 @@ public class OrderScreensTest extends ScreenTest {
             row.performClick();
             assertEquals(((Class<?>) screen[0]).getName(), startedClass(list));
         }
+    }
+
+    @Test
+    public void aCancelledOrderInTheRefreshedListNoLongerOffersPayment() throws Exception {
+        String id = book("002", "002", "001", "100");
+        MyOrderListActivity list = open(MyOrderListActivity.class, MyOrderListActivity.createIntent(CaiboApp.getInstance(), 1));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.include_recyclerview);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 2 && "待付款".equals(((TextView) row(rows, 1).findViewById(R.id.orderstatustop_tv)).getText().toString()));
+        await(client().cancelOrder(id, me.userId, "0"));
+        pull((SwipeRefreshLayout) list.findViewById(R.id.swiperefreshlayout));
+        waitFor(() -> "已取消".equals(((TextView) row(rows, 1).findViewById(R.id.orderstatustop_tv)).getText().toString()));
+        tap(row(rows, 1).findViewById(R.id.orderstatustop_tv));
+        assertNull(startedClass(list));
     }
 
     @Test
