@@ -346,7 +346,7 @@ final class Store {
 				.p("professionId", p.seed("professionId")).p("professionName", p.seed("professionName"))
 				.p("skilledSymptom", p.seed("skilledSymptom")).p("userhead_img", p.head)
 				.p("answerSize", String.valueOf(answers)).p("prizeSize", String.valueOf(goodEvaluations(p)))
-				.p("subscribeSize", String.valueOf(served(p))).p("state", p.online ? "1" : "0");
+				.p("subscribeSize", String.valueOf(served(p))).p("state", p.online ? "0" : "1");
 	}
 
 	void ledger(User u, String type, double amount, String label, String memo) {
