@@ -767,8 +767,8 @@ public class AppClient {
         postData.put("address", address);
         postData.put("doorplate", doorplate);
         postData.put("usermobile", usermobile);
-        postData.put("longitude", longitude);
-        postData.put("latitude",latitude);
+        postData.put("longitude", nullToEmpty(longitude));
+        postData.put("latitude",nullToEmpty(latitude));
         return observeResponse(postData,"saveAddress", BaseData.class);
     }
 
