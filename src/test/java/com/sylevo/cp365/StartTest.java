@@ -49,6 +49,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void tokenLoginThatCannotReachTheServerGoesOnToTheMainScreen() throws Exception {
+        CaiboSetting.putBoolean(RuntimeEnvironment.getApplication(), "isFirstUse", true);
+        CaiboApp.getInstance().setToken("token");
+        int port = server.port();
+        server.stop();
+        try {
+            final StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+            waitFor(start::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.start(port);
+        }
+    }
+
+    @Test
     public void mainScreenShowsItsFourTabs() {
         CaiboSetting.putBoolean(RuntimeEnvironment.getApplication(), "hasupdate", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
