@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.AskListData;
 import com.sylevo.cp365.caibodata.FrjyAddedServiceData;
@@ -29,6 +30,7 @@ import com.sylevo.cp365.ui.activity.OrderDetailActivity;
 import com.sylevo.cp365.ui.activity.OrderPaymentActivity;
 import com.sylevo.cp365.ui.activity.OverseasMedicalOrderDetailActivity;
 import com.sylevo.cp365.ui.activity.SearchMatchDoctorActivity;
+import com.sylevo.cp365.util.CaiboSetting;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
 
 import org.junit.Test;
@@ -109,6 +111,20 @@ public class BookingScreensTest extends ScreenTest {
         Intent orderScreen = submit(form, new Intent(choices).putExtra("hospital", "2").putExtra("hospitalName", "北京大学第一医院"));
         assertEquals("", ((TextView) form.findViewById(R.id.doctor_name_tv)).getText().toString());
         assertEquals("待分配", await(client().selectSubscribeOrder(order(orderScreen).getOrderId(), "0")).getData().getDoctorName());
+    }
+
+    @Test
+    public void registrationIsSubmittedWhileNoLocationIsStored() throws Exception {
+        Intent choices = choices();
+        for (String key : new String[]{"LONGTITUDE", "LATITUDE", "CITYCODE"}) {
+            CaiboSetting.putString(CaiboApp.getInstance(), key, null);
+        }
+        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
+        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        ((EditText) form.findViewById(R.id.doctor_ed_name)).setText("王建国");
+        Intent orderScreen = submit(form, choices);
+        assertEquals(MGRegistrationOrderActivity.class.getName(), orderScreen.getComponent().getClassName());
+        assertEquals("003", order(orderScreen).getRoleType());
     }
 
     @Test
