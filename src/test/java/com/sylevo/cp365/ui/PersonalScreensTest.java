@@ -161,4 +161,14 @@ public class PersonalScreensTest extends ScreenTest {
         assertEquals(me.userMobile, address.getMOBILE());
         assertEquals("116.4174", address.getLONGITUDE());
     }
+
+    @Test
+    public void addressIsSavedWhileNoLocationIsStored() throws Exception {
+        Account me = login("孙悦");
+        final InsertAddressActivity insert = open(InsertAddressActivity.class, new Intent());
+        ((EditText) insert.findViewById(R.id.insertaddress_address)).setText("北京市东城区帅府园1号");
+        insert.findViewById(R.id.insertaddress_save).performClick();
+        waitFor(insert::isFinishing);
+        assertEquals("北京市东城区帅府园1号", await(client().selectAddressByUserId(me.userId)).getData().get(0).getADDRESS());
+    }
 }
