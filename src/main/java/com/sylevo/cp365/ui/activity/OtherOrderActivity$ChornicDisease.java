@@ -42,14 +42,15 @@ public class OtherOrderActivity$ChornicDisease extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // -1 means no icon slot, and the image is then left as it is.
+        // -1 means no icon slot, and the image then stays cleared.
         int iconIndex = -1;
         OtherOrderActivity$ChornicDisease$MyViewHolder viewHolder = (OtherOrderActivity$ChornicDisease$MyViewHolder) holder;
         ServiceItemData.ServiceItem item = this.items.get(position);
         viewHolder.serviceProjectTvName.setText(item.getName());
         viewHolder.serviceProjectTvDescription.setText(item.getDescrip());
         // Only service codes "003" and "002" set an icon. For any other code, including null, the
-        // image view keeps whatever it already shows.
+        // image is cleared, so a recycled row does not keep an earlier binding's icon.
+        viewHolder.serviceProjectIv.setImageDrawable(null);
         if("003".equals(this.activity.serviceCode)) {
             // map the project code to an icon slot first
             switch (item.getCode()) {
@@ -106,7 +107,7 @@ public class OtherOrderActivity$ChornicDisease extends RecyclerView.Adapter {
             }
         } else if("002".equals(this.activity.serviceCode)) {
             // Here the item codes "001" to "004" choose an icon directly, with no slot step. Other
-            // codes leave the image unchanged.
+            // codes leave the image cleared.
             switch (item.getCode()) {
                 case "001":
                     viewHolder.serviceProjectIv.setImageResource(R.drawable.icon_chronic_diseases1);

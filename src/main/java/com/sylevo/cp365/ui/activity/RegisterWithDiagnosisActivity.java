@@ -363,6 +363,8 @@ public class RegisterWithDiagnosisActivity extends BaseActivity {
             } else if ("004".equals(code)) {
                 viewHolder.ivType.setImageResource(R.drawable.green_entry);
 
+            } else {
+                viewHolder.ivType.setImageDrawable(null);
             }
         }
 
