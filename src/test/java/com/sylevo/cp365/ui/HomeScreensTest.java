@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -381,6 +382,25 @@ public class HomeScreensTest extends ScreenTest {
         ChooseDoctorListActivity doctors = open(ChooseDoctorListActivity.class, new Intent().putExtra("hospitalId", "1").putExtra("departId", "1").putExtra("subDepartId", "12"));
         row(filled(doctors, R.id.include_recyclerview, 1), 0).performClick();
         assertEquals("陈立", String.valueOf(shadowOf(doctors).getResultIntent().getCharSequenceExtra("doctorName")));
+    }
+
+    @Test
+    public void aClearedHospitalSearchShowsTheCityListAgainAndPicksFromIt() throws Exception {
+        login("许晴");
+        locate();
+        final SearchHospitalSortActivity sorted = open(SearchHospitalSortActivity.class, new Intent());
+        final ListView hospitals = (ListView) sorted.findViewById(R.id.listView);
+        waitFor(() -> hospitals.getAdapter() != null && hospitals.getAdapter().getCount() == 2);
+        final EditText keyword = (EditText) sorted.findViewById(R.id.clearEditText);
+        keyword.setText("协和");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        final ListView found = (ListView) sorted.findViewById(R.id.search_content);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        keyword.setText("");
+        assertEquals(View.VISIBLE, hospitals.getVisibility());
+        hospitals.performItemClick(hospitals.getAdapter().getView(0, null, hospitals), 0, 0);
+        assertEquals("北京大学第一医院", shadowOf(sorted).getResultIntent().getStringExtra("hospitalName"));
+        assertEquals("2", shadowOf(sorted).getResultIntent().getStringExtra("hospital"));
     }
 
     @Test
