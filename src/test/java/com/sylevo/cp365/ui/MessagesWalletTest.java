@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -151,6 +153,26 @@ public class MessagesWalletTest extends ScreenTest {
         ChatRecordDao dao = (ChatRecordDao) DaoFactory.getDao(CaiboApp.getInstance(), DaoFactory.DaoType.CHAT_RECORD_DAO);
         List<Conversation.MsgItem> kept = dao.queryConversation(dao.queryConversationId("101")).getMsgItems();
         assertEquals("王医生，血压药还要吃吗？", kept.get(kept.size() - 1).getContent());
+    }
+
+    @Test
+    public void myDoctorsLoadTheirSecondPageAgainAfterARefresh() throws Exception {
+        Account me = login("秦岚");
+        for (int doctor = 101; doctor <= 111; doctor++) {
+            await(client().collectionRelationship(me.userId, String.valueOf(doctor), "1"));
+        }
+        MyNurseActivity doctors = open(MyNurseActivity.class, new Intent());
+        RecyclerView list = filled(doctors, R.id.include_recyclerview, 10);
+        list.scrollToPosition(10);
+        row(list, 10).performClick();
+        filled(doctors, R.id.include_recyclerview, 11);
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(doctors.findViewById(R.id.swiperefreshlayout))).onRefresh();
+        filled(doctors, R.id.include_recyclerview, 10);
+        list.scrollToPosition(10);
+        row(list, 10).performClick();
+        filled(doctors, R.id.include_recyclerview, 11);
     }
 
     @Test
