@@ -50,7 +50,7 @@ public class MyOrderListActivity extends BaseActivity {
     int type;
     String userId = "";
     /**
-     * Pages count from 1. onRetry advances this before each load-more request, and pull-to-refresh
+     * Pages count from 1. A load-more request advances this once its page arrives, and pull-to-refresh
      * sets it back to 1.
      */
     int page = 1;
@@ -65,9 +65,9 @@ public class MyOrderListActivity extends BaseActivity {
             // request goes out, keeping the rows already shown.
             loadingMore = true;
             if (type == 0) {
-                loadMyAskData(++page);
+                loadMyAskData(page + 1);
             } else {
-                loadAskData(++page);
+                loadAskData(page + 1);
             }
         }
     };
@@ -232,11 +232,12 @@ public class MyOrderListActivity extends BaseActivity {
 
     String lastDate = "";
 
-    private void loadAskData(int p) {
+    private void loadAskData(final int p) {
         subscribeWithErrorHandler(appClient.getMyOrderList(userId, p),
                 new Action1<AskListData>() {
                     @Override
                     public void call(AskListData askListData) {
+                        page = p;
                         if (ll_loading != null) {
                             ll_loading.setVisibility(View.GONE);
                         }
@@ -287,7 +288,7 @@ public class MyOrderListActivity extends BaseActivity {
 
     String lastCreateTime = "";
 
-    private void loadMyAskData(int p) {
+    private void loadMyAskData(final int p) {
         subscribeWithErrorHandler(appClient.getOnLineList(userId, p),
                 new Action1<MyAskData>() {
                     @Override
@@ -296,6 +297,7 @@ public class MyOrderListActivity extends BaseActivity {
                         // A code other than "0000" leaves the list unchanged, though the spinner
                         // has already stopped.
                         if (myAskData.getCode().equals("0000")) {
+                            page = p;
                             if (!loadingMore) {
                                 myAskList.clear();
                             }

@@ -50,7 +50,7 @@ public class MyInquiryFragment extends BaseFragment {
         @Override
         public void onRetry() {
             loadingMore = true;
-            loadPage(++page);
+            loadPage(page + 1);
         }
     };
 
@@ -124,7 +124,7 @@ public class MyInquiryFragment extends BaseFragment {
      */
     String lastCreateTime = "";
 
-    private void loadPage(int page) {
+    private void loadPage(final int page) {
         subscribeWithErrorHandler(
                 appClient.getOnLineList(userId, page),
                 new Action1<MyAskData>() {
@@ -133,6 +133,7 @@ public class MyInquiryFragment extends BaseFragment {
                         // The refresh spinner stops on any response, whatever the code.
                         swiperefreshlayout.setRefreshing(false);
                         if (myquestiondata.getCode().equals("0000")) {
+                            MyInquiryFragment.this.page = page;
                             // Page 1 and refreshes replace the rows, while retries append to them.
                             if (loadingMore == false) {
                                 entities.clear();
