@@ -16,11 +16,13 @@ import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.Account;
 import com.sylevo.cp365.caibodata.UserInfo;
+import com.sylevo.cp365.customview.PickerUI.PickerUI;
 import com.sylevo.cp365.ui.activity.BoundPhoneActivity;
 import com.sylevo.cp365.ui.activity.ChangePassWordActivity;
 import com.sylevo.cp365.ui.activity.CompleteUserInfoActivity;
@@ -288,6 +290,14 @@ public class AccountScreensTest extends ScreenTest {
         assertEquals("1", me().userSex);
         assertEquals("the default birth date, 1 January 1980", String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1980),
                 await(client().login(mobile, PASSWORD)).getUser().getUserAge());
+    }
+
+    @Test
+    public void profilePickerShowsTheDefaultBirthYear() throws Exception {
+        CompleteUserInfoActivity complete = open(CompleteUserInfoActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView years = ((PickerUI) complete.findViewById(R.id.picker_ui_view)).firstColumn;
+        assertEquals("1980年", ((TextView) years.getChildAt(2)).getText().toString());
     }
 
     @Test
