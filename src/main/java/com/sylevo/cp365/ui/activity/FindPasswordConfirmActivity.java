@@ -155,6 +155,13 @@ public class FindPasswordConfirmActivity extends BaseActivity {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
     @OnClick(R.id.findpwdconfirm_btn_getconfirmcode) public void ongetConfirmCode(){
         phone = findpwdconfirmetuserphone.getText().toString();
         voiceFlag = "0";

@@ -117,6 +117,14 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.register_btn_register)
     public void onRegister() {
         boolean verifyflag = true;
