@@ -18,6 +18,7 @@ class RegisterActivity$2 implements Action1 {
         if ("0000".equals(activity.resultCode)) {
             activity.registerGetconfirmcode.setEnabled(false);
             activity.codeTimer = new RegisterActivity$8(activity);
+            activity.countingDown = true;
             activity.codeTimer.start();
             activity.authCode = data.getAuth_code();
             activity.codeId = data.getCodeid();

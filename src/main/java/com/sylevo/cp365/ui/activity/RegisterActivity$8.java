@@ -13,6 +13,7 @@ class RegisterActivity$8 extends CountDownTimer {
     }
 
     public void onFinish() {
+        activity.countingDown = false;
         activity.registerGetconfirmcode.setEnabled(true);
         activity.registerGetconfirmcode.setText("获取验证码");
     }

@@ -48,6 +48,7 @@ public class RegisterActivity extends BaseActivity {
     String referencePhone = "";
     String codeMode = "0";
     CountDownTimer codeTimer;
+    boolean countingDown = false;
     RegisterYuyinDialog yuyinDialog;
     @OnClick(R.id.register_callphone)
     public void callPhone(View v){
@@ -106,7 +107,7 @@ public class RegisterActivity extends BaseActivity {
                 if (TextUtils.isEmpty(registerEtPhone.getText().toString().trim())) {
                     registerGetconfirmcode.setEnabled(false);
                 } else {
-                    registerGetconfirmcode.setEnabled(true);
+                    registerGetconfirmcode.setEnabled(!countingDown);
                 }
             }
 
