@@ -360,6 +360,22 @@ public class OrderScreensTest extends ScreenTest {
     }
 
     @Test
+    public void aLowRatingIsEvaluatedWithoutTags() throws Exception {
+        String id = taken();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "确认已上门".equals(text(detail, R.id.order_detail_confirm_btn)));
+        tap(detail, R.id.order_detail_confirm_btn);
+        confirm();
+        EvaluationActivity evaluation = open(EvaluationActivity.class, started(detail));
+        TagFlowLayout tags = (TagFlowLayout) evaluation.findViewById(R.id.id_flowlayout);
+        waitFor(() -> tags.getChildCount() > 0);
+        ((RatingBar) evaluation.findViewById(R.id.rb_patient_evaluation)).setRating(2);
+        ((EditText) evaluation.findViewById(R.id.evaluation_et_input)).setText("迟到了");
+        tap(evaluation, R.id.evaluation_btn);
+        waitFor(() -> "1".equals(order(id).getPrizeStatus()));
+    }
+
+    @Test
     public void aVisitOfSeveralIsRecorded() throws Exception {
         String id = taken("3");
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
