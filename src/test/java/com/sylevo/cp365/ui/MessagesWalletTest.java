@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -166,9 +165,7 @@ public class MessagesWalletTest extends ScreenTest {
         list.scrollToPosition(10);
         row(list, 10).performClick();
         filled(doctors, R.id.include_recyclerview, 11);
-        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        refresh.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(doctors.findViewById(R.id.swiperefreshlayout))).onRefresh();
+        pull((SwipeRefreshLayout) doctors.findViewById(R.id.swiperefreshlayout));
         filled(doctors, R.id.include_recyclerview, 10);
         list.scrollToPosition(10);
         row(list, 10).performClick();

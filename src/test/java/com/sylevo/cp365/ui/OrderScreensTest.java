@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Locale;
@@ -143,13 +142,6 @@ public class OrderScreensTest extends ScreenTest {
         ((EditText) popup.findViewById(R.id.pay_ev_money)).setText(fee);
         tap(popup.findViewById(R.id.pay_tv_commit));
         return popup;
-    }
-
-    /** Runs what pulling the list down runs: its refresh listener. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static void press(int button) {
