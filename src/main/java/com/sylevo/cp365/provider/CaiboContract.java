@@ -24,7 +24,7 @@ public class CaiboContract {
          * Segment 0 is "accounts", so segment 1 is the user id. A URI without that segment throws.
          */
         public static String getUserId(Uri uri){
-            return (String)uri.getPathSegments().get(1);
+            return uri.getPathSegments().get(1);
         }
     }
 

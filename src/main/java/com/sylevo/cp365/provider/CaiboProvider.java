@@ -103,7 +103,7 @@ public class CaiboProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         LogUtils.log(logTag, "delete uri = " + uri + " selection = " + Optional.fromNullable(selection).or("") + " selectionArgs = "
-                + Arrays.asList((String[]) Optional.fromNullable(selectionArgs).or(new String[]{""})).toString());
+                + Arrays.asList(Optional.fromNullable(selectionArgs).or(new String[]{""})).toString());
         final SQLiteDatabase db = database.getWritableDatabase();
         SelectionBuilder builder = buildSelection(uri);
         int count = builder.where(selection, selectionArgs).delete(db);

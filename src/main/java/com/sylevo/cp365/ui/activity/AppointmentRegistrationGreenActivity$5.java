@@ -36,7 +36,7 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                         // nothing.
                         switch (i2) {
                             case 0:
-                                RoleData.RoleListEntity.ProListEntity proListEntity = (RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(0);
+                                RoleData.RoleListEntity.ProListEntity proListEntity = this.activity.proList.get(0);
                                 this.activity.normalBtnType.setText(proListEntity.getProfessionName());
                                 // Only the first profession's id is kept; the other buttons get a
                                 // name but no id here.
@@ -46,12 +46,12 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                                 this.activity.specialBtnType.setVisibility(8);
                                 break;
                             case 1:
-                                this.activity.expertBtnType.setText(((RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(1)).getProfessionName());
+                                this.activity.expertBtnType.setText(this.activity.proList.get(1).getProfessionName());
                                 this.activity.expertBtnType.setVisibility(0);
                                 this.activity.specialBtnType.setVisibility(8);
                                 break;
                             case 2:
-                                this.activity.specialBtnType.setText(((RoleData.RoleListEntity.ProListEntity) this.activity.proList.get(2)).getProfessionName());
+                                this.activity.specialBtnType.setText(this.activity.proList.get(2).getProfessionName());
                                 this.activity.specialBtnType.setVisibility(0);
                                 break;
                             default:

@@ -73,7 +73,7 @@ public class FindPasswordConfirmActivity extends BaseActivity {
                     }, new ErrorAction(this) {
                         @Override
                         public void call(Throwable throwable ) {
-                            super .handleError( (Throwable) throwable);
+                            super .handleError(throwable);
 
                         }
 

@@ -41,6 +41,6 @@ class HugongOrderActivity$DoctorWheelAdapter
   {
     // Concatenating with an empty string turns a null entry into the text "null" instead of
     // returning null.
-    return "" + (String)this.items.get(position);
+    return "" + this.items.get(position);
   }
 }

@@ -65,7 +65,7 @@ public class InternetBankDrawActivity$BankListAdapter
   public View getView(int i, View view, ViewGroup viewGroup)
   {
     InternetBankDrawActivity$ViewHolder holder = null;
-    BankCardData.DataEntity bankEntity = (BankCardData.DataEntity)cardList.get(i);
+    BankCardData.DataEntity bankEntity = cardList.get(i);
     // New rows look up their child views once and keep them in the tag. Recycled rows reuse that
     // tag.
     if (view == null)

@@ -135,7 +135,7 @@ public class MyOrderListActivity extends BaseActivity {
                     if (askList.get(position).getRoleType().equalsIgnoreCase("003")) {
                         // Within "003", this service name sends the order to the green-channel
                         // registration page instead of the normal one.
-                        if (((AskListData.ListEntity) askList.get(position)).getFuwu().equals("爱心通道")) {
+                        if (askList.get(position).getFuwu().equals("爱心通道")) {
                             Intent intent = new Intent(MyOrderListActivity.this,
                                     MGRegistrationOrderGreenActivity.class);
                             intent.putExtra("orderid", askList.get(position).getOrderId());

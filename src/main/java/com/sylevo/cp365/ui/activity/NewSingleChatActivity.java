@@ -1232,7 +1232,7 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
             // ms tick shows the peak of that window. Integer division by 4000 maps it to a level:
             // 9000 gives 2 (level 3), and 28000 to 32767 give 7 or 8, which fall to default (level
             // 7).
-            int ratio = (int) amp / 4000;
+            int ratio = amp / 4000;
             switch (ratio) {
                 case 0:
                     ivRecordLevel.setImageResource(R.drawable.icon_record_level1);

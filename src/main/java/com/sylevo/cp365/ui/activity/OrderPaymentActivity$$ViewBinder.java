@@ -22,14 +22,14 @@ public class OrderPaymentActivity$$ViewBinder<T extends OrderPaymentActivity> ex
 		target.mCouponsMoney = (TextView) finder.castView(view, R.id.orderpayment_getcoupons_tv, "field 'mCouponsMoney'");
 		view = (View) finder.findRequiredView(source, R.id.orderpayment_coupons_ll, "field 'mCoupons_rl' and method 'jumptoMyCoupons'");
 		target.mCoupons_rl = (RelativeLayout) finder.castView(view, R.id.orderpayment_coupons_ll, "field 'mCoupons_rl'");
-		((View) view).setOnClickListener(new OrderPaymentActivity$$ViewBinder$1(this, target));
+		view.setOnClickListener(new OrderPaymentActivity$$ViewBinder$1(this, target));
 		view = (View) finder.findRequiredView(source, R.id.orderpayment_tv_balance, "field 'tv_balance'");
 		target.tv_balance = (TextView) finder.castView(view, R.id.orderpayment_tv_balance, "field 'tv_balance'");
 		view = (View) finder.findRequiredView(source, R.id.orderpayment_tv_money, "field 'tv_paymoney'");
 		target.tv_paymoney = (TextView) finder.castView(view, R.id.orderpayment_tv_money, "field 'tv_paymoney'");
 		view = (View) finder.findRequiredView(source, R.id.paynow, "field 'btn_paynow' and method 'doPay'");
 		target.btn_paynow = (Button) finder.castView(view, R.id.paynow, "field 'btn_paynow'");
-		((View) view).setOnClickListener(new OrderPaymentActivity$$ViewBinder$2(this, target));
+		view.setOnClickListener(new OrderPaymentActivity$$ViewBinder$2(this, target));
 		view = (View) finder.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'");
 		target.tv_tips = (TextView) finder.castView(view, R.id.tv_tips, "field 'tv_tips'");
 	}

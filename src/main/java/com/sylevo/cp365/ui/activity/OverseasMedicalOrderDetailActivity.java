@@ -929,7 +929,7 @@ showActionDialog(1);
                 Display d = manager.getDefaultDisplay();  //为获取屏幕宽、高
                 android.view.WindowManager.LayoutParams p = shareDialog.getWindow().getAttributes();  //获取对话框当前的参数值
                 // Stretches the share dialog to the full screen width.
-                p.width = (int) (d.getWidth());    //宽度设置为屏幕宽度
+                p.width = d.getWidth();    //宽度设置为屏幕宽度
                 shareDialog.getWindow().setAttributes(p);     //设置生效
                 shareDialog.show();
 
