@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import com.sylevo.cp365.caibodata.RoleData;
 import com.sylevo.cp365.caibodata.RoleData;
 import com.sylevo.cp365.caibodata.RoleData;
@@ -41,18 +42,17 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                                 // Only the first profession's id is kept; the other buttons get a
                                 // name but no id here.
                                 this.activity.professionId = proListEntity.getProfessionId();
-                                // 8 is View.GONE and 0 is View.VISIBLE.
-                                this.activity.expertBtnType.setVisibility(8);
-                                this.activity.specialBtnType.setVisibility(8);
+                                this.activity.expertBtnType.setVisibility(View.GONE);
+                                this.activity.specialBtnType.setVisibility(View.GONE);
                                 break;
                             case 1:
                                 this.activity.expertBtnType.setText(this.activity.proList.get(1).getProfessionName());
-                                this.activity.expertBtnType.setVisibility(0);
-                                this.activity.specialBtnType.setVisibility(8);
+                                this.activity.expertBtnType.setVisibility(View.VISIBLE);
+                                this.activity.specialBtnType.setVisibility(View.GONE);
                                 break;
                             case 2:
                                 this.activity.specialBtnType.setText(this.activity.proList.get(2).getProfessionName());
-                                this.activity.specialBtnType.setVisibility(0);
+                                this.activity.specialBtnType.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;

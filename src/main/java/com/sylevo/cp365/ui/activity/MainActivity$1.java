@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.sylevo.cp365.ui.fragment.HomeFirstPageFragment;
@@ -31,9 +32,9 @@ class MainActivity$1 implements RadioGroup.OnCheckedChangeListener {
             case R.id.maintab_rbtn_todoor:
                 this.activity.homeTabSelected = false;
                 this.activity.invalidateOptionsMenu();
-                this.activity.ll_message.setVisibility(8);
+                this.activity.ll_message.setVisibility(View.GONE);
                 this.activity.getSupportActionBar().setTitle(this.activity.getResources().getString(R.string.todoor));
-                this.activity.ll_message.setVisibility(8);
+                this.activity.ll_message.setVisibility(View.GONE);
                 if (this.activity.visitDoorFragment == null) {
                     this.activity.visitDoorFragment = new VisitDoorFragment();
                 }
@@ -41,9 +42,9 @@ class MainActivity$1 implements RadioGroup.OnCheckedChangeListener {
                 return;
             case R.id.maintab_rbtn_inquiry:
                 this.activity.homeTabSelected = false;
-                this.activity.ll_message.setVisibility(8);
+                this.activity.ll_message.setVisibility(View.GONE);
                 this.activity.invalidateOptionsMenu();
-                this.activity.ll_message.setVisibility(8);
+                this.activity.ll_message.setVisibility(View.GONE);
                 this.activity.getSupportActionBar().setTitle(this.activity.getResources().getString(R.string.inquiry));
                 if (this.activity.inquiryFragment == null) {
                     this.activity.inquiryFragment = new InquiryFragment();
@@ -52,7 +53,7 @@ class MainActivity$1 implements RadioGroup.OnCheckedChangeListener {
                 return;
             case R.id.maintab_rbtn_mine:
                 this.activity.homeTabSelected = false;
-                this.activity.ll_message.setVisibility(8);
+                this.activity.ll_message.setVisibility(View.GONE);
                 this.activity.invalidateOptionsMenu();
                 this.activity.getSupportActionBar().setTitle(this.activity.getResources().getString(R.string.label_personal));
                 if (this.activity.personalCenterFragment == null) {

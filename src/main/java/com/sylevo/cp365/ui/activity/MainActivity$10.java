@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import com.sylevo.cp365.caibodata.DealingOrderCount;
 
 import rx.functions.Action1;
@@ -15,9 +16,9 @@ class MainActivity$10 implements Action1<DealingOrderCount> {
     public void call(DealingOrderCount dealingOrderCount) {
         if (this.activity.homeTabSelected && !dealingOrderCount.svData.svNum.equals("0")) {
             this.activity.tvMessageInfo.setText(String.format("您当前有%s个待处理的订单，点击查看", dealingOrderCount.svData.svNum));
-            this.activity.ll_message.setVisibility(0);
+            this.activity.ll_message.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.ll_message.setVisibility(8);
+        this.activity.ll_message.setVisibility(View.GONE);
     }
 }

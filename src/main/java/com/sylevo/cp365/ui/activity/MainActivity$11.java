@@ -1,6 +1,7 @@
 package com.sylevo.cp365.ui.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.sylevo.cp365.network.ErrorAction;
 
@@ -15,7 +16,7 @@ class MainActivity$11 extends ErrorAction {
     @Override
     public final void handleError(Throwable throwable) {
         super.handleError(throwable);
-        this.activity.ll_message.setVisibility(8);
+        this.activity.ll_message.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sylevo.cp365.ui.activity;
 
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.sylevo.cp365.CaiboApp;
 import com.sylevo.cp365.caibodata.UpdateData;
@@ -24,7 +25,7 @@ class MainActivity$8 implements Action1<UpdateData> {
         if (updateData.getCode().equals("0000")) {
             if (updateData != null) {
                 if (updateData.getIsUpdate().equals("0")) {
-                    this.activity.updateImg.setVisibility(8);
+                    this.activity.updateImg.setVisibility(View.GONE);
                     CaiboSetting.putBoolean(this.activity, "hasupdate", true);
                 } else if (updateData.getIsUpdate().equals("2")) {
                     this.activity.updateRequired = true;
@@ -46,7 +47,7 @@ class MainActivity$8 implements Action1<UpdateData> {
                     new AlertDialog.Builder(this.activity).setTitle("软件更新").setMessage(updateContent.toString()).setPositiveButton("立即更新", new MainActivity$8$1(this, updateData)).setCancelable(false).show();
                 } else {
                     CaiboSetting.putBoolean(this.activity, "hasupdate", false);
-                    this.activity.updateImg.setVisibility(0);
+                    this.activity.updateImg.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.activity.showToast("检测失败");

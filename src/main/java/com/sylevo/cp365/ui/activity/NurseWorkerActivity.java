@@ -118,7 +118,7 @@ public class NurseWorkerActivity extends BaseActivity {
         this.mRecyclerview.setAdapter(this.adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // 1 is the vertical orientation.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.mRecyclerview.setLayoutManager(layoutManager);
         this.mRecyclerview.setHasFixedSize(true);
         showProgressDialog(getResources().getString(R.string.inloading));

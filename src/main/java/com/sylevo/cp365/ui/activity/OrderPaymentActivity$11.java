@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.view.View;
 import com.sylevo.cp365.caibodata.UserData;
 
 import rx.functions.Action1;
@@ -23,10 +24,10 @@ class OrderPaymentActivity$11 implements Action1 {
 			activity.balance = Double.parseDouble(data1.getUser().getAbleUseFee());
 			if (activity.balance >= Double.valueOf(activity.actualPayAmount)) {
 				activity.btn_paynow.setText("立即支付");
-				activity.tv_tips.setVisibility(8);
+				activity.tv_tips.setVisibility(View.GONE);
 			} else {
 				activity.btn_paynow.setText("立即充值");
-				activity.tv_tips.setVisibility(0);
+				activity.tv_tips.setVisibility(View.VISIBLE);
 			}
 			activity.tv_balance.setText(String.format("￥%.2f", activity.balance));
 		}

@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 
 import com.sylevo.cp365.caibodata.HomePageListData;
@@ -28,7 +29,7 @@ class ServiceSearchListActivity$3 implements Action1 {
         final List items = data.getData();
         this.activity.layoutManager = new FullyLinearLayoutManager(this.activity);
         // 1 is the vertical orientation.
-        this.activity.layoutManager.setOrientation(1);
+        this.activity.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.activity.recyclerView.setHasFixedSize(true);
         this.activity.recyclerView.setLayoutManager(this.activity.layoutManager);
         // onlineItems is passed as the activity's own list, so later count updates appear after
