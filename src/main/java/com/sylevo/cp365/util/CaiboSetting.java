@@ -29,7 +29,7 @@ public class CaiboSetting {
 	}
 
 	public static void putString(Context context, String key, String value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).edit();
 		// A null value removes the key instead of storing null.
 		if(value == null) {
 			editor.remove(key);
@@ -44,17 +44,17 @@ public class CaiboSetting {
 	 * Returns -1 when the key is absent.
 	 */
 	public static int getInt2(Context context, String key) {
-		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getInt(key, -1);
+		return context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).getInt(key, -1);
 	}
 
 	public static void putInt(Context context, String key, int value) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).edit();
 		editor.putInt(key, value);
 		editor.commit();
 	}
 
 	public static void putBoolean(Context context, String key, boolean b) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).edit();
 		editor.putBoolean(key, b);
 		editor.commit();
 	}
@@ -62,22 +62,22 @@ public class CaiboSetting {
 	 * Returns the caller's val when the key is absent.
 	 */
 	public static String getString2(Context context, String key,String val) {
-		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getString(key, val);
+		return context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).getString(key, val);
 	}
 
 	/**
 	 * Returns true when the key is absent.
 	 */
 	public static boolean getBoolean2(Context context, String key) {
-		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getBoolean(key, true);
+		return context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).getBoolean(key, true);
 	}
 
 	public static boolean getBooleanOr(Context context, String key, boolean defval) {
-		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getBoolean(key, defval);
+		return context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).getBoolean(key, defval);
 	}
 
 	public static String getStringOrNull(Context context, String key) {
-		return context.getSharedPreferences("com.sylevo.caibo.setting", 0).getString(key, null);
+		return context.getSharedPreferences("com.sylevo.caibo.setting", Context.MODE_PRIVATE).getString(key, null);
 	}
 
 }

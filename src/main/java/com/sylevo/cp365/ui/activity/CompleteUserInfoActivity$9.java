@@ -1,5 +1,6 @@
 package com.sylevo.cp365.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.sylevo.cp365.CaiboApp;
@@ -66,8 +67,8 @@ class CompleteUserInfoActivity$9 implements Action1 {
 
         Intent intent = new Intent(this.activity, MainActivity.class);
         this.activity.startActivity(intent);
-        // -1 equals RESULT_OK, so callers see success even after a logout.
-        this.activity.setResult(-1);
+        // Callers see success even after a logout.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

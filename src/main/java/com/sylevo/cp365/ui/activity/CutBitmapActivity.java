@@ -85,7 +85,7 @@ public class CutBitmapActivity extends BaseActivity {
             intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
             startActivityForResult(intent, 2);
         } catch (Exception e) {
-            Toast.makeText(CutBitmapActivity.this, "", 1).show();
+            Toast.makeText(CutBitmapActivity.this, "", Toast.LENGTH_LONG).show();
         }
     }
 }
