@@ -13,11 +13,11 @@ public abstract class TagAdapter<T> {
 		this.datas = datas;
 	}
 
-	/** Obfuscated getView(FlowLayout, int, T) with its unused parameters removed. */
-	public abstract View a(T t);
+	/** The view of one item's tag. */
+	public abstract View getView(T t);
 
-	/** Obfuscated notifyDataChanged: the layout rebuilds its tags, all unchecked. */
-	public void c() {
+	/** The layout rebuilds its tags, all unchecked. */
+	public void notifyDataChanged() {
 		if (layout != null) {
 			layout.changeAdapter();
 		}

@@ -9,8 +9,7 @@ import android.widget.FrameLayout;
 
 public class TagFlowLayout extends ViewGroup {
 	public interface OnTagClickListener {
-		/** Obfuscated onTagClick(View, int, FlowLayout). */
-		boolean a(int position);
+		boolean onTagClick(int position);
 	}
 
 	private TagAdapter adapter;
@@ -34,7 +33,7 @@ public class TagFlowLayout extends ViewGroup {
 	void changeAdapter() {
 		removeAllViews();
 		for (int i = 0; i < adapter.datas.size(); i++) {
-			View tag = adapter.a(adapter.datas.get(i));
+			View tag = adapter.getView(adapter.datas.get(i));
 			LayoutParams params = tag.getLayoutParams();
 			final TagView container = new TagView(getContext());
 			tag.setDuplicateParentStateEnabled(true);
@@ -43,7 +42,7 @@ public class TagFlowLayout extends ViewGroup {
 			container.setOnClickListener(v -> {
 				container.toggle();
 				if (onTagClickListener != null) {
-					onTagClickListener.a(position);
+					onTagClickListener.onTagClick(position);
 				}
 			});
 			addView(container, params);

@@ -162,7 +162,7 @@ public class EvaluationActivity extends BaseActivity {
                                 evaluationContents = data.getData().getEvaluation_content();
                                 tagAdapter=new TagAdapter(evaluationContents) {
                                     @Override
-                                    public View a(Object o) {
+                                    public View getView(Object o) {
                                         String str = (String) o;
                                         TextView tv = (TextView) LayoutInflater.from(EvaluationActivity.this).inflate(R.layout.item_flowlayout_tv, mFlowlayout, false);
                                         tv.setText(str);
@@ -197,7 +197,7 @@ public class EvaluationActivity extends BaseActivity {
 
 
                                     @Override
-                                    public boolean a(int position) {
+                                    public boolean onTagClick(int position) {
                                         // toggle the tag's selection by value, not by list index
                                         if (selectedTags.contains(position)) {
                                             selectedTags.remove(Integer.valueOf(position));
@@ -263,7 +263,7 @@ public class EvaluationActivity extends BaseActivity {
                     evaluationContentLl.setVisibility(View.VISIBLE);
                 } else {
                     if (tagAdapter != null) {
-                        tagAdapter.c();
+                        tagAdapter.notifyDataChanged();
                     }
                     // Selections are dropped together with hiding, so positions from a hidden
                     // section are not submitted.
