@@ -1,4 +1,4 @@
-// Stand-in for the Umeng analytics SDK (no served version has these obfuscated members): records nothing.
+// Stand-in for the Umeng analytics SDK (the served SDK has onPause and onResume, but not the obfuscated a()): records nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ public class MobclickAgent {
 	public static void a() {
 	}
 
-	public static void a(Context context) {
+	public static void onPause(Context context) {
 	}
 
-	public static void b(Context context) {
+	public static void onResume(Context context) {
 	}
 }
