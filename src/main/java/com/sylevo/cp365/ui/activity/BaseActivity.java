@@ -253,7 +253,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        // The set is replaced with a fresh one when it is null or when c() reports true.
+        // The set is replaced with a fresh one when it is null or when it is already unsubscribed.
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         } else if (subscriptions.isUnsubscribed()) {
