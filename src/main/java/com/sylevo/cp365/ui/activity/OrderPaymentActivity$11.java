@@ -12,16 +12,16 @@ class OrderPaymentActivity$11 implements Action1 {
 	}
 	@Override
 	public void call(Object data) {
-		UserData data1 = (UserData)data;
+		UserData userData = (UserData)data;
 		activity.dismissProgressDialog();
-		if ((data1 == null) || (!data1.getCode().equals("0000"))) {
-			if (data1 != null) {
-				activity.showToast(data1.getMessage());
+		if ((userData == null) || (!userData.getCode().equals("0000"))) {
+			if (userData != null) {
+				activity.showToast(userData.getMessage());
 			} else {
 				activity.showToast("获取余额失败");
 			}
 		} else {
-			activity.balance = Double.parseDouble(data1.getUser().getAbleUseFee());
+			activity.balance = Double.parseDouble(userData.getUser().getAbleUseFee());
 			if (activity.balance >= Double.valueOf(activity.actualPayAmount)) {
 				activity.btn_paynow.setText("立即支付");
 				activity.tv_tips.setVisibility(View.GONE);

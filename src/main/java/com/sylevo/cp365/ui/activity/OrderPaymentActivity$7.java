@@ -16,18 +16,18 @@ class OrderPaymentActivity$7 implements Action1 {
 	}
 	@Override
 	public void call(Object data) {
-		BaseData data2 = (BaseData)data;
+		BaseData result = (BaseData)data;
 		activity.dismissProgressDialog();
-		if (data2 != null) {
-			if (data2.getCode().equals("0000")) {
+		if (result != null) {
+			if (result.getCode().equals("0000")) {
 				CustomDialog successDialog = new PaymentDialog(activity, (byte) 0, activity.tipMessage, activity.homeService).setRightButton("确定", new OrderPaymentActivity$7$1(this));
 				successDialog.setCanceledOnTouchOutside(false);
 				successDialog.show();
-			} else if (data2.getCode().equals("0502")) {
+			} else if (result.getCode().equals("0502")) {
 				Intent intent = new Intent(activity, ChargeActivity.class);
 				activity.startActivity(intent);
 			} else {
-				CustomDialog paySuccess = new CommonDialog(activity, true, "提示", data2.getMessage());
+				CustomDialog paySuccess = new CommonDialog(activity, true, "提示", result.getMessage());
 				paySuccess.setCanceledOnTouchOutside(false);
 				paySuccess.show();
 			}

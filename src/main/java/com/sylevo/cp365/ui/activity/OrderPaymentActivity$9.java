@@ -12,9 +12,9 @@ class OrderPaymentActivity$9 implements Action1 {
 	}
 	@Override
 	public void call(Object data) {
-		CouponsData data1 = (CouponsData)data;
-		if ((data1.getCode().equals("0000")) && (!StringUtil.isEmpty((Object) data1.getData().getCount()))) {
-			activity.couponCount = data1.getData().getCount();
+		CouponsData couponsData = (CouponsData)data;
+		if ((couponsData.getCode().equals("0000")) && (!StringUtil.isEmpty((Object) couponsData.getData().getCount()))) {
+			activity.couponCount = couponsData.getData().getCount();
 			activity.mCouponsNum.setText("您当前有" + activity.couponCount + "张代金券");
 		}
 	}
