@@ -80,8 +80,8 @@ public class AppointmentTimeSelectActivity extends Activity {
         if (label.contains("今天")) {
             label = new SimpleDateFormat("MM月dd日 E").format(new Date().getTime());
         }
-        String str2 = new SimpleDateFormat("yyyy").format(new Date());
-        String currentYear = new SimpleDateFormat("MM").format(new Date());
+        String year = new SimpleDateFormat("yyyy").format(new Date());
+        String currentMonth = new SimpleDateFormat("MM").format(new Date());
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 E");
         Date startTime = null;
         int month = 0;
@@ -93,16 +93,16 @@ public class AppointmentTimeSelectActivity extends Activity {
             e.printStackTrace();
         }
         // a month earlier than the current one belongs to next year
-        if(Integer.parseInt(currentYear)>month){
-            str2 = String.valueOf(Integer.parseInt(str2)+1);
+        if(Integer.parseInt(currentMonth)>month){
+            year = String.valueOf(Integer.parseInt(year)+1);
         }
-        long startTime2 = 0;
+        long dayMillis = 0;
         try {
-            startTime2 = new SimpleDateFormat("yyyy年MM月dd日 E").parse(str2 + "年" + label).getTime();
+            dayMillis = new SimpleDateFormat("yyyy年MM月dd日 E").parse(year + "年" + label).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return startTime2;
+        return dayMillis;
     }
 
     /**
@@ -156,11 +156,11 @@ public class AppointmentTimeSelectActivity extends Activity {
         Bundle localBundle = new Bundle();
         long currentTime = new Date().getTime();
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
-        String time1 = format.format(currentTime) + " 今天";
-        String time2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(currentTime);
-        localBundle.putString("time", time1);
-        localBundle.putString("startTime", time2);
-        localBundle.putString("endTime", time2);
+        String label = format.format(currentTime) + " 今天";
+        String nowTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(currentTime);
+        localBundle.putString("time", label);
+        localBundle.putString("startTime", nowTime);
+        localBundle.putString("endTime", nowTime);
         intent.putExtras(localBundle);
         this.setResult(RESULT_OK, intent);
         finish();
@@ -170,18 +170,18 @@ public class AppointmentTimeSelectActivity extends Activity {
     void clickYesTv() {
         Intent intent = new Intent();
         Bundle localBundle = new Bundle();
-        String time1 = "";
+        String label = "";
         if(pickerType==3){
             String day = dayText;
-            time1 = day + "  " + startText+" - "+endText;
+            label = day + "  " + startText+" - "+endText;
         }else if(pickerType==1){
-            time1 = dayText;
+            label = dayText;
         }else{
             String day = dayText;
-            time1 = day + " - " + startText;
+            label = day + " - " + startText;
         }
         if(pickerType==1){
-            time1 = dayList.get(dayIndex);
+            label = dayList.get(dayIndex);
             String day = dayText;
             // Type 1 labels carry the year and parse with the full pattern. The today entry has no
             // weekday, so it is rebuilt from the current date.
@@ -203,7 +203,7 @@ public class AppointmentTimeSelectActivity extends Activity {
             localBundle.putString("startTime", startTime);
             localBundle.putString("endTime", endTime);
         }else if(pickerType==2){
-            time1 = dayList.get(dayIndex) + " - " + hourList.get(hourIndex);
+            label = dayList.get(dayIndex) + " - " + hourList.get(hourIndex);
 
             // computeTimeRange is called again for each use, and every call recomputes from the
             // current picks.
@@ -229,7 +229,7 @@ public class AppointmentTimeSelectActivity extends Activity {
             if(computeTimeRange()==null){
                 return;
             }
-            time1 = dayList.get(dayIndex) + " - " + hourList.get(hourIndex)+ " - " + endHourList.get(endHourIndex);
+            label = dayList.get(dayIndex) + " - " + hourList.get(hourIndex)+ " - " + endHourList.get(endHourIndex);
             try {
                 long endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(computeTimeRange()[1]).getTime();
                 if(new Date().getTime()>endTime){
@@ -242,7 +242,7 @@ public class AppointmentTimeSelectActivity extends Activity {
             localBundle.putString("startTime", computeTimeRange()[0]);
             localBundle.putString("endTime", computeTimeRange()[1]);
         }
-        localBundle.putString("time", time1);
+        localBundle.putString("time", label);
         intent.putExtras(localBundle);
         this.setResult(RESULT_OK, intent);
         finish();
