@@ -30,12 +30,12 @@ class AppointmentRegistrationGreenActivity$5 implements Action1 {
                 // wins.
                 if ("003".equals(roleListEntity.getRoleId())) {
                     this.activity.proList = roleListEntity.getProList();
-                    for (int i2 = 0; i2 < this.activity.proList.size(); i2++) {
+                    for (int proIndex = 0; proIndex < this.activity.proList.size(); proIndex++) {
                         // Cases run in index order, so case 0 hides both other buttons and later
                         // entries reveal them. Two professions show normal and expert, three show
                         // all. Entries past the third are ignored, and an empty list changes
                         // nothing.
-                        switch (i2) {
+                        switch (proIndex) {
                             case 0:
                                 RoleData.RoleListEntity.ProListEntity proListEntity = this.activity.proList.get(0);
                                 this.activity.normalBtnType.setText(proListEntity.getProfessionName());
