@@ -13,8 +13,8 @@ import android.view.View;
 class OfferCountDownTimer extends CountDownTimer {
     final MGSelectOfferPriceProvider provider;
 
-    OfferCountDownTimer(MGSelectOfferPriceProvider provider, long j) {
-        super(j, 1000);
+    OfferCountDownTimer(MGSelectOfferPriceProvider provider, long millisInFuture) {
+        super(millisInFuture, 1000);
         this.provider = provider;
     }
 
@@ -24,13 +24,13 @@ class OfferCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j) {
-        int i = (int) ((j / 1000) / 60);
+    public void onTick(long millisUntilFinished) {
+        int wholeMinutes = (int) ((millisUntilFinished / 1000) / 60);
         // Rounds up, so 125,000 ms left shows 3 minutes, and the last minute shows 1, not 0.
-        int i2 = i + 1;
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("您的预约剩" + i2 + "分钟");
+        int minutesLeft = wholeMinutes + 1;
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("您的预约剩" + minutesLeft + "分钟");
         // highlight the remaining minutes and the unit
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 5, ("" + i2).toString().length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.RED), 5, ("" + minutesLeft).toString().length() + 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         provider.tvTimeup.setText(spannableStringBuilder);
     }
 }
