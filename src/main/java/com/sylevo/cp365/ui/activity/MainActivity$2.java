@@ -11,14 +11,14 @@ class MainActivity$2 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (MainActivity.isLoggedIn()) {
             Intent intent = new Intent(this.activity, MessageCenterActivity.class);
             this.activity.startActivity(intent);
             MainActivity.checkMessageNumberVisibility(this.activity);
             return;
         }
-        Intent intent2 = new Intent(this.activity, LoginActivity.class);
-        this.activity.startActivity(intent2);
+        Intent loginIntent = new Intent(this.activity, LoginActivity.class);
+        this.activity.startActivity(loginIntent);
     }
 }

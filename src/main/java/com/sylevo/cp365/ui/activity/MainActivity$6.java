@@ -10,9 +10,9 @@ class MainActivity$6 implements Action1<MakeAppointmentDetailData> {
     final String orderId;
     final MainActivity activity;
 
-    MainActivity$6(MainActivity activity, String str) {
+    MainActivity$6(MainActivity activity, String orderId) {
         this.activity = activity;
-        this.orderId = str;
+        this.orderId = orderId;
     }
 
     @Override
@@ -25,21 +25,21 @@ class MainActivity$6 implements Action1<MakeAppointmentDetailData> {
                 intent.putExtra("orderid", this.orderId);
                 this.activity.startActivity(intent);
             } else if (roleType.equals("001")) {
-                Intent intent2 = new Intent(this.activity, OrderDetailActivity.class);
-                intent2.putExtra("orderid", this.orderId);
-                this.activity.startActivity(intent2);
+                Intent intent = new Intent(this.activity, OrderDetailActivity.class);
+                intent.putExtra("orderid", this.orderId);
+                this.activity.startActivity(intent);
             } else if (roleType.equals("002")) {
-                Intent intent3 = new Intent(this.activity, OrderDetailActivity.class);
-                intent3.putExtra("orderid", this.orderId);
-                this.activity.startActivity(intent3);
+                Intent intent = new Intent(this.activity, OrderDetailActivity.class);
+                intent.putExtra("orderid", this.orderId);
+                this.activity.startActivity(intent);
             } else if (roleType.equals("004") || roleType.equals("005")) {
-                Intent intent4 = new Intent(this.activity, HyOrderActivity.class);
-                intent4.putExtra("orderid", this.orderId);
-                this.activity.startActivity(intent4);
+                Intent intent = new Intent(this.activity, HyOrderActivity.class);
+                intent.putExtra("orderid", this.orderId);
+                this.activity.startActivity(intent);
             } else if (roleType.equals("006")) {
-                Intent intent5 = new Intent(this.activity, OrderDetailActivity.class);
-                intent5.putExtra("orderid", this.orderId);
-                this.activity.startActivity(intent5);
+                Intent intent = new Intent(this.activity, OrderDetailActivity.class);
+                intent.putExtra("orderid", this.orderId);
+                this.activity.startActivity(intent);
             }
         } else {
             this.activity.showToast(makeAppointmentDetailData.getMessage());
