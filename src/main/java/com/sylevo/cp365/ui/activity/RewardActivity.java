@@ -94,11 +94,11 @@ public class RewardActivity extends BaseActivity {
 
                 // A fresh popup view is inflated on every tap, so the amount field starts empty
                 // each time.
-                final View view1 = LayoutInflater.from(RewardActivity.this)
+                final View popupView = LayoutInflater.from(RewardActivity.this)
                         .inflate(R.layout.activity_reward_fee, null);
                 // The popup is focusable, so the amount field can take keyboard input.
-                final PopupWindow popup = new PopupWindow(view1, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                payPopup = new PopWindowPay(view1);
+                final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                payPopup = new PopWindowPay(popupView);
                 payPopup.payTvCommit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
