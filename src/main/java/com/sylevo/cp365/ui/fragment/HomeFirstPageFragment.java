@@ -286,8 +286,8 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
             dotsLayout.addView(view);
         }
         if (currentPage > 0) {
-            View view2 = dotsLayout.getChildAt(0);
-            view2.setBackgroundResource(R.drawable.icon_pager_select);
+            View firstDot = dotsLayout.getChildAt(0);
+            firstDot.setBackgroundResource(R.drawable.icon_pager_select);
         }
 
     }
