@@ -200,8 +200,8 @@ public class TrueNameCheckActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.gallery:
                 // Picks from the external-storage image collection.
-                Intent intent1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent1, 153);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(galleryIntent, 153);
                 photoDialog.dismiss();
                 break;
             case R.id.photodialog_cancle_btn:
