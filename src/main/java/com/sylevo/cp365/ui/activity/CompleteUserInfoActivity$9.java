@@ -51,8 +51,8 @@ class CompleteUserInfoActivity$9 implements Action1 {
 
                     CaiboApp.getInstance().onVerifiedUserLogin();
 
-                    Intent intent1 = new Intent(this.activity, BackGroundService.class);
-                    this.activity.startService(intent1);
+                    Intent serviceIntent = new Intent(this.activity, BackGroundService.class);
+                    this.activity.startService(serviceIntent);
                 }
             } else {
                 this.activity.showToast("请用患者账号登录");
