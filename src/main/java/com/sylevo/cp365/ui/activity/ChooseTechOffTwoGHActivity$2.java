@@ -10,8 +10,8 @@ import com.sylevo.cp365.network.ErrorAction;
 class ChooseTechOffTwoGHActivity$2 extends ErrorAction {
   final ChooseTechOffTwoGHActivity activity;
 
-  ChooseTechOffTwoGHActivity$2(ChooseTechOffTwoGHActivity activity, Context context1) {
-    super(context1);
+  ChooseTechOffTwoGHActivity$2(ChooseTechOffTwoGHActivity activity, Context context) {
+    super(context);
     this.activity = activity;
   }
 
