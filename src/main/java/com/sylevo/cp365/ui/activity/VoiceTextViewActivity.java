@@ -381,9 +381,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
 
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(Intent.ACTION_PICK, null);
-                intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent2, 101);
+                Intent pickIntent = new Intent(Intent.ACTION_PICK, null);
+                pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                startActivityForResult(pickIntent, 101);
                 dialog.dismiss();
             }
         });
@@ -395,9 +395,9 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                 // The file name is kept in picFileName so that the result for request 100 can
                 // decode the same file.
                 picFileName = String.valueOf(System.currentTimeMillis() / 1000) + ".jpg";
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CommonContract.IMAGE_PATH, picFileName)));
-                startActivityForResult(intent1, 100);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(CommonContract.IMAGE_PATH, picFileName)));
+                startActivityForResult(captureIntent, 100);
                 dialog.dismiss();
             }
         });
@@ -461,10 +461,10 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                 opts.inSampleSize = ratio;
                 bitmap = BitmapFactory.decodeFile(CommonContract.IMAGE_PATH + "/" + picFileName, opts);
                 // Rotated by the angle ImageUtils.readPictureDegree reads from the saved file.
-                Bitmap bitmap1 = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_PATH + "/" + picFileName));
+                Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(CommonContract.IMAGE_PATH + "/" + picFileName));
                 // bitmaps and picPaths are kept index-aligned, and every add and remove touches
                 // both lists.
-                bitmaps.add(bitmap1);
+                bitmaps.add(rotatedBitmap);
                 picPaths.add(CommonContract.IMAGE_PATH + "/" + picFileName);
                 refreshPicViews();
             }
@@ -489,8 +489,8 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                     if (uri == null) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
-                            Bitmap bitmap1 = (Bitmap) bundle.get("data");
-                            bitmaps.add(bitmap1);
+                            Bitmap pickedBitmap = (Bitmap) bundle.get("data");
+                            bitmaps.add(pickedBitmap);
                             picPaths.add(picPath);
                             refreshPicViews();
                         }
@@ -519,8 +519,8 @@ public class VoiceTextViewActivity extends BaseActivity implements AudioRecorder
                             in = cr.openInputStream(uri);
                             bitmap = BitmapFactory.decodeStream(in, re, opts);
                             in.close();
-                            Bitmap bitmap2 = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(picPath));
-                            bitmaps.add(bitmap2);
+                            Bitmap rotatedBitmap = ImageUtils.rotateBitmap(bitmap, ImageUtils.readPictureDegree(picPath));
+                            bitmaps.add(rotatedBitmap);
                             picPaths.add(picPath);
                             refreshPicViews();
                         } catch (FileNotFoundException e) {
