@@ -22,8 +22,8 @@ public class VisitDoorIndexData$ServiceItem {
         this(null);
     }
 
-    public VisitDoorIndexData$ServiceItem(VisitDoorIndexData visitDoorIndexData2) {
-        this.visitDoorIndexData = visitDoorIndexData2;
+    public VisitDoorIndexData$ServiceItem(VisitDoorIndexData visitDoorIndexData) {
+        this.visitDoorIndexData = visitDoorIndexData;
     }
 
     public String getCode() {
@@ -65,40 +65,40 @@ public class VisitDoorIndexData$ServiceItem {
         return this.service_code;
     }
 
-    public void setCode(String str) {
-        this.code = str;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public void setDescrip(String str) {
-        this.descrip = str;
+    public void setDescrip(String descrip) {
+        this.descrip = descrip;
     }
 
-    public void setJump(String str) {
-        this.jump = str;
+    public void setJump(String jump) {
+        this.jump = jump;
     }
 
-    public void setList(List<VisitDoorIndexData$DoctorInfo> list2) {
-        this.list = list2;
+    public void setList(List<VisitDoorIndexData$DoctorInfo> list) {
+        this.list = list;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPic(String str) {
-        this.pic = str;
+    public void setPic(String pic) {
+        this.pic = pic;
     }
 
-    public void setRole_code(String str) {
-        this.role_code = str;
+    public void setRole_code(String role_code) {
+        this.role_code = role_code;
     }
 
-    public void setRole_name(String str) {
-        this.role_name = str;
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
     }
 
-    public void setService_code(String str) {
-        this.service_code = str;
+    public void setService_code(String service_code) {
+        this.service_code = service_code;
     }
 
     /**
