@@ -163,11 +163,11 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         SimpleDateFormat formatter = new SimpleDateFormat(mFormat);
-        long lcc = Long.parseLong(longTime);
-        Date date = new Date(lcc);
-        String sj1 = formatter.format(date);
+        long millis = Long.parseLong(longTime);
+        Date date = new Date(millis);
+        String formatted = formatter.format(date);
 
-        return sj1;
+        return formatted;
     }
     @Override
     public int getItemCount() {
@@ -255,10 +255,10 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             switch (type) {
                 case TEXT:
-                    String content2 = ClubExpressionUtil.getInstance().replaceExpressionNames(content);
+                    String codedContent = ClubExpressionUtil.getInstance().replaceExpressionNames(content);
                     // The pattern matches expression codes f000 to f099 and f100 to f107, 108
                     // codes in all.
-                    hHolder.new_chat_out_tv_msg.setText(ClubExpressionUtil.getInstance().replaceExpressions(activity, content2, "f0[0-9]{2}|f10[0-7]"));
+                    hHolder.new_chat_out_tv_msg.setText(ClubExpressionUtil.getInstance().replaceExpressions(activity, codedContent, "f0[0-9]{2}|f10[0-7]"));
                     break;
                 case VOICE:
                     // The duration must be a numeric string; Long.valueOf throws
@@ -500,8 +500,8 @@ public class NewSingleChatAdpter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 switch (type) {
                     case TEXT:
-                        String content2 = ClubExpressionUtil.getInstance().replaceExpressionNames(content);
-                        hHolder.new_chat_in_tv_msg.setText(ClubExpressionUtil.getInstance().replaceExpressions(activity, content2, "f0[0-9]{2}|f10[0-7]"));
+                        String codedContent = ClubExpressionUtil.getInstance().replaceExpressionNames(content);
+                        hHolder.new_chat_in_tv_msg.setText(ClubExpressionUtil.getInstance().replaceExpressions(activity, codedContent, "f0[0-9]{2}|f10[0-7]"));
                         break;
                     case VOICE:
                         long duration = Long.valueOf(item.getDuration());
