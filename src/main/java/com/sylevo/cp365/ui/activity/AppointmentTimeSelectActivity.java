@@ -64,10 +64,10 @@ public class AppointmentTimeSelectActivity extends Activity {
      */
     public static Intent createIntent(Context context, int type, String title) {
         Intent intent = new Intent(context, AppointmentTimeSelectActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putInt("KEY_TYPE", type);
-        localBundle.putString("KEY_TITLE", title);
-        intent.putExtras(localBundle);
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_TYPE", type);
+        bundle.putString("KEY_TITLE", title);
+        intent.putExtras(bundle);
         return intent;
     }
 
@@ -153,15 +153,15 @@ public class AppointmentTimeSelectActivity extends Activity {
     @OnClick(R.id.time_ll_default)
     void clickAtNow() {
         Intent intent = new Intent();
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         long currentTime = new Date().getTime();
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
         String label = format.format(currentTime) + " 今天";
         String nowTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(currentTime);
-        localBundle.putString("time", label);
-        localBundle.putString("startTime", nowTime);
-        localBundle.putString("endTime", nowTime);
-        intent.putExtras(localBundle);
+        bundle.putString("time", label);
+        bundle.putString("startTime", nowTime);
+        bundle.putString("endTime", nowTime);
+        intent.putExtras(bundle);
         this.setResult(RESULT_OK, intent);
         finish();
     }
@@ -169,7 +169,7 @@ public class AppointmentTimeSelectActivity extends Activity {
     @OnClick(R.id.yes_tv)
     void clickYesTv() {
         Intent intent = new Intent();
-        Bundle localBundle = new Bundle();
+        Bundle bundle = new Bundle();
         String label = "";
         if(pickerType==3){
             String day = dayText;
@@ -200,8 +200,8 @@ public class AppointmentTimeSelectActivity extends Activity {
             String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(startLongTime);
             String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(endLongTime);
 
-            localBundle.putString("startTime", startTime);
-            localBundle.putString("endTime", endTime);
+            bundle.putString("startTime", startTime);
+            bundle.putString("endTime", endTime);
         }else if(pickerType==2){
             label = dayList.get(dayIndex) + " - " + hourList.get(hourIndex);
 
@@ -220,8 +220,8 @@ public class AppointmentTimeSelectActivity extends Activity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            localBundle.putString("startTime", computeTimeRange()[0]);
-            localBundle.putString("endTime", computeTimeRange()[1]);
+            bundle.putString("startTime", computeTimeRange()[0]);
+            bundle.putString("endTime", computeTimeRange()[1]);
 
         }else if(pickerType==3){
             // For type 3 this call also refreshes startText and endText, and it shows the toast
@@ -239,11 +239,11 @@ public class AppointmentTimeSelectActivity extends Activity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            localBundle.putString("startTime", computeTimeRange()[0]);
-            localBundle.putString("endTime", computeTimeRange()[1]);
+            bundle.putString("startTime", computeTimeRange()[0]);
+            bundle.putString("endTime", computeTimeRange()[1]);
         }
-        localBundle.putString("time", label);
-        intent.putExtras(localBundle);
+        bundle.putString("time", label);
+        intent.putExtras(bundle);
         this.setResult(RESULT_OK, intent);
         finish();
     }
