@@ -261,8 +261,8 @@ public class HomeFirstPageFragment extends BaseFragment implements ViewPager.OnP
     /**
      * Rounds to the nearest pixel: 6.5 dp at density 3.0 is 19.5 + 0.5, which gives 20 px.
      */
-    private static int dpToPx(Context context, float f) {
-        return (int) (f * context.getResources().getDisplayMetrics().density + 0.5f);
+    private static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     /**
