@@ -128,14 +128,21 @@ public class BrowseScreensTest extends ScreenTest {
         assertEquals("主管护师", ((TextView) page.findViewById(R.id.homepage_tv_title)).getText().toString());
     }
 
-    @Test
-    public void keywordSearchShowsTheDoctor() throws Exception {
+    /** The search tab at a located device, once its three nearby doctors are listed. */
+    private static SearchTabActivity searchTab() throws Exception {
         locate();
         final SearchTabActivity search = open(SearchTabActivity.class, new Intent());
         waitFor(() -> !search.getRoleList().isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         final RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview_searchdoctor);
         waitFor(() -> results.getAdapter().getItemCount() == 3);
+        return search;
+    }
+
+    @Test
+    public void keywordSearchShowsTheDoctor() throws Exception {
+        final SearchTabActivity search = searchTab();
+        final RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview_searchdoctor);
         ((EditText) search.findViewById(R.id.searchtab_et_keyword)).setText("心血管");
         search.findViewById(R.id.searchtab_tv_search).performClick();
         waitFor(() -> results.getAdapter().getItemCount() == 1);
@@ -144,12 +151,8 @@ public class BrowseScreensTest extends ScreenTest {
 
     @Test
     public void pickingAProfessionShowsOnlyItsDoctors() throws Exception {
-        locate();
-        final SearchTabActivity search = open(SearchTabActivity.class, new Intent());
-        waitFor(() -> !search.getRoleList().isEmpty());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final SearchTabActivity search = searchTab();
         final RecyclerView results = (RecyclerView) search.findViewById(R.id.recyclerview_searchdoctor);
-        waitFor(() -> results.getAdapter().getItemCount() == 3);
         RadioGroup professions = (RadioGroup) search.findViewById(R.id.searchdoctor_group_down);
         professions.getChildAt(5).performClick(); // 主治医师, after the dividers, "all" and 主任医师
         waitFor(() -> results.getAdapter().getItemCount() == 2);

@@ -331,9 +331,8 @@ public class OrderScreensTest extends ScreenTest {
         waitFor(() -> "已取消".equals(text(registration, R.id.order_detail_status)));
     }
 
-    @Test
-    public void aConfirmedVisitIsEvaluated() throws Exception {
-        String id = taken();
+    /** Confirms the taken order's visit and opens the evaluation it leads to, with its tags loaded. */
+    private EvaluationActivity evaluate(String id) throws Exception {
         OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
         waitFor(() -> "确认已上门".equals(text(detail, R.id.order_detail_confirm_btn)));
         tap(detail, R.id.order_detail_confirm_btn);
@@ -341,6 +340,14 @@ public class OrderScreensTest extends ScreenTest {
         EvaluationActivity evaluation = open(EvaluationActivity.class, started(detail));
         TagFlowLayout tags = (TagFlowLayout) evaluation.findViewById(R.id.id_flowlayout);
         waitFor(() -> tags.getChildCount() > 0);
+        return evaluation;
+    }
+
+    @Test
+    public void aConfirmedVisitIsEvaluated() throws Exception {
+        String id = taken();
+        EvaluationActivity evaluation = evaluate(id);
+        TagFlowLayout tags = (TagFlowLayout) evaluation.findViewById(R.id.id_flowlayout);
         ((RatingBar) evaluation.findViewById(R.id.rb_patient_evaluation)).setRating(5);
         tags.getChildAt(0).performClick();
         ((EditText) evaluation.findViewById(R.id.evaluation_et_input)).setText("准时专业");
@@ -354,13 +361,7 @@ public class OrderScreensTest extends ScreenTest {
     @Test
     public void aLowRatingIsEvaluatedWithoutTags() throws Exception {
         String id = taken();
-        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
-        waitFor(() -> "确认已上门".equals(text(detail, R.id.order_detail_confirm_btn)));
-        tap(detail, R.id.order_detail_confirm_btn);
-        confirm();
-        EvaluationActivity evaluation = open(EvaluationActivity.class, started(detail));
-        TagFlowLayout tags = (TagFlowLayout) evaluation.findViewById(R.id.id_flowlayout);
-        waitFor(() -> tags.getChildCount() > 0);
+        EvaluationActivity evaluation = evaluate(id);
         ((RatingBar) evaluation.findViewById(R.id.rb_patient_evaluation)).setRating(2);
         ((EditText) evaluation.findViewById(R.id.evaluation_et_input)).setText("迟到了");
         tap(evaluation, R.id.evaluation_btn);
