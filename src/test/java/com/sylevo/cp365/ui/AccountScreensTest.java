@@ -225,8 +225,18 @@ public class AccountScreensTest extends ScreenTest {
     public void weChatEntryPassesTheSignInAndTheShareAnswersOn() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         server.weixinIdentity("wx-" + System.nanoTime());
+        SendAuth.Resp earlier = new SendAuth.Resp();
+        earlier.code = "earlier-code";
+        earlier.state = "an-earlier-request";
+        weChatAnswers(earlier);
+        for (int wait = 0; wait < 20; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(startedClass(login));
         SendAuth.Resp auth = new SendAuth.Resp();
         auth.code = "wx-code";
+        auth.state = LoginActivity.wechatState;
         weChatAnswers(auth);
         Intent bind = next(login);
         assertEquals(BoundPhoneActivity.class.getName(), bind.getComponent().getClassName());

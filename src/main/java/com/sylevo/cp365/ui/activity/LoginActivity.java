@@ -9,6 +9,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -111,13 +112,17 @@ public class LoginActivity extends BaseActivity {
 		weixinReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				// Only the answer to this screen's own request carries its random state.
+				if (!wechatState.equals(intent.getStringExtra("state"))) {
+					return;
+				}
 				String code = intent.getStringExtra("code");
 				new WechatAuthAsyncTask().execute(new String[]{code});
 			}
 		};
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.sylevo.o2o.health_care.demander.weixinauth.RECEIVER_ACTION");
-		context.registerReceiver(weixinReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(context).registerReceiver(weixinReceiver, intentFilter);
 
 		//qq
 		qqAuth = QQAuth.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
@@ -414,7 +419,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		if (weixinReceiver != null) {
-			unregisterReceiver(weixinReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(weixinReceiver);
 		}
 		super.onDestroy();
 	}

@@ -3,6 +3,7 @@ package com.sylevo.o2o.mingyi_guahao.demander.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -33,7 +34,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Intent intent = new Intent("com.sylevo.o2o.health_care.demander.weixinauth.RECEIVER_ACTION");
                 intent.putExtra("code", ((SendAuth.Resp) resp).code);
-                sendBroadcast(intent);
+                intent.putExtra("state", ((SendAuth.Resp) resp).state);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
         } else {
             sendBroadcast(new Intent("com.sylevo.caibo.weixinshare.RECEIVER_ACTION"));
