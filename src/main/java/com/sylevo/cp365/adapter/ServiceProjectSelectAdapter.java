@@ -20,6 +20,12 @@ public class ServiceProjectSelectAdapter extends RecyclerView.Adapter {
     private List<ServiceItemData.ServiceItem> items;
     private MyClickListener clickListener;
     private Drawable.ConstantState defaultIconState;
+
+    public ServiceProjectSelectAdapter(List<ServiceItemData.ServiceItem> items, MyClickListener clickListener) {
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
