@@ -14,8 +14,9 @@ import com.sylevo.o2o.mingyi_guahao.demander.R;
 public class RechargeDialog extends Dialog {
     private Context context;
 
-    protected RechargeDialog() {
-        super(null);
+    protected RechargeDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
