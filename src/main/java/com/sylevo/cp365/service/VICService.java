@@ -13,6 +13,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
+import android.support.v4.app.NotificationCompat;
 
 import com.sylevo.cp365.linphone.LinphoneManager;
 import com.sylevo.o2o.mingyi_guahao.demander.R;
@@ -193,11 +194,13 @@ public final class VICService extends Service
             }
         }
 
+        notification = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_chat)
+                .setContentTitle(getString(R.string.app_name)).build();
         Notification notif = notification;
 
         if (startForegroundMethod != null) {
-            // Android 2.0 and later way of bring foreground
-            startForegroundArgs[0] = Integer.valueOf(0);
+            // Android 2.0 and later way of bring foreground; id 0 would not start it
+            startForegroundArgs[0] = Integer.valueOf(1);
             startForegroundArgs[1] = notif;
             invokeSafely(startForegroundMethod, startForegroundArgs);
         } else {

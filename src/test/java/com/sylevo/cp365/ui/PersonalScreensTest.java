@@ -20,6 +20,7 @@ import com.sylevo.cp365.caibodata.BankCardData;
 import com.sylevo.cp365.caibodata.exclution.MessageData;
 import com.sylevo.cp365.service.BackGroundService;
 import com.sylevo.cp365.service.CheckLatestIntentService;
+import com.sylevo.cp365.service.VICService;
 import com.sylevo.cp365.ui.activity.AddBankCardActivity;
 import com.sylevo.cp365.ui.activity.DummyActivity;
 import com.sylevo.cp365.ui.activity.InsertAddressActivity;
@@ -92,6 +93,16 @@ public class PersonalScreensTest extends ScreenTest {
         assertNotNull(shadowOf((AlarmManager) service.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
         Robolectric.buildService(CheckLatestIntentService.class, check).create();
         waitFor(() -> "131".equals(server.cityCodeOf(me.userId)));
+    }
+
+    @Test
+    public void bootStartsTheCallServiceInTheForeground() {
+        CaiboApp.getInstance().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent start = shadowOf(CaiboApp.getInstance()).getNextStartedService();
+        assertEquals(VICService.class.getName(), start.getComponent().getClassName());
+        VICService service = Robolectric.buildService(VICService.class, start).create().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test
