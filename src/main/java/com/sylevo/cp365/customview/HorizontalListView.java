@@ -97,6 +97,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	@Override
+	public int getSelectedItemPosition() {
+		return selected;
+	}
+
+	@Override
 	public void setSelection(int position) {
 		if (position < 0 || position >= getChildCount()) return;
 		if (itemWidth == 0) {

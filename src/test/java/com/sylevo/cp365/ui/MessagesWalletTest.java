@@ -245,6 +245,19 @@ public class MessagesWalletTest extends ScreenTest {
     }
 
     @Test
+    public void choosingOneselfSavesTheAgeOfTheUser() throws Exception {
+        Account me = login("蒋武");
+        CaiboSetting.putInt(CaiboApp.getInstance(), "userAge", 40); // as LoginActivity stores the user's age
+        PatientInformationSetActivity add = open(PatientInformationSetActivity.class, new Intent());
+        chooseRelation(add, 0);
+        ((EditText) add.findViewById(R.id.patient_info_name_et)).setText("蒋武");
+        ((EditText) add.findViewById(R.id.patient_info_idcard_et)).setText("11010119650101123X");
+        shadowOf(add).clickMenuItem(R.id.menu_yes);
+        waitFor(add::isFinishing);
+        assertEquals(40, await(client().selectPatientInfoById(me.userId)).getData().get(0).getAGE());
+    }
+
+    @Test
     public void lovePointsListTheirEntries() {
         MyHealthyActivity love = open(MyHealthyActivity.class, new Intent());
         RecyclerView entries = (RecyclerView) love.findViewById(R.id.mylovedetail_list);

@@ -180,7 +180,7 @@ public class PatientInformationSetActivity extends BaseActivity implements GridD
                    showToast("请输入有效身份证号");
                     return true;
                 }
-                subscribeWithErrorHandler(appClient.savePatientInfo(CaiboApp.getInstance().getCurrentAccount().userId,checkFlag,"",relationText,patientPhone,idCardNo), new Action1() {
+                subscribeWithErrorHandler(appClient.savePatientInfo(CaiboApp.getInstance().getCurrentAccount().userId,checkFlag,ageLabels.get(agechooselistview.getSelectedItemPosition(), ""),relationText,patientPhone,idCardNo), new Action1() {
                     @Override
                     public void call(Object o) {
                         BaseData data = (BaseData)o;
