@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -255,6 +256,16 @@ public class MessagesWalletTest extends ScreenTest {
         shadowOf(add).clickMenuItem(R.id.menu_yes);
         waitFor(add::isFinishing);
         assertEquals(40, await(client().selectPatientInfoById(me.userId)).getData().get(0).getAGE());
+    }
+
+    @Test
+    public void holdingTheVoiceButtonWhileTheChatLoadsStartsARecording() throws Exception {
+        Account me = login("许晴");
+        Intent doctor = new Intent().putExtra("friendInfo", await(client().doctorHomepageInfo(me.userId, "102")).getData());
+        NewSingleChatActivity chat = open(NewSingleChatActivity.class, doctor);
+        chat.findViewById(R.id.btn_quick_voice).performClick();
+        chat.findViewById(R.id.btn_send_voice).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.iv_record_level).getVisibility());
     }
 
     @Test

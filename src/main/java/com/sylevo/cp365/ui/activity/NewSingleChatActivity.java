@@ -914,6 +914,12 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        VICSingleChatManager.removeMessagedListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (cameraTempFile != null) {
             // The key "temPath" must match the one read in onRestoreInstanceState. It keeps the
@@ -932,8 +938,11 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onStartRecord() {
-        // Stops any voice message playing so it is not mixed into the new recording.
-        chatAdapter.stopPlayback();
+        // Stops any voice message playing so it is not mixed into the new recording. There is no
+        // adapter yet while the chat history has not loaded.
+        if (chatAdapter != null) {
+            chatAdapter.stopPlayback();
+        }
         // Every stop, cancel or timeout callback nulls mediaRecorder, so it is fetched again at
         // each new recording to restart the level meter.
         if (null == mediaRecorder) {
@@ -1280,6 +1289,10 @@ public class NewSingleChatActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onNewIncomingMessage(MsgItem msgItem) {
+        // Messages from other peers belong to their own chats.
+        if (!nurse.getUserId().equals(msgItem.getUserId())) {
+            return;
+        }
         msgItems.add(msgItem);
         // The list refresh is routed through the handler so the adapter and RecyclerView are
         // touched on the handler's thread.

@@ -14,4 +14,8 @@ public class VICSingleChatManager {
             listeners.add(listener);
         }
     }
+
+    public static void removeMessagedListener(OnMessageChangedListener listener) {
+        listeners.remove(listener);
+    }
 }
