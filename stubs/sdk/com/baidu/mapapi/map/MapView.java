@@ -15,4 +15,14 @@ public class MapView extends FrameLayout {
 	public BaiduMap getMap() {
 		return map;
 	}
+
+	// The stand-in draws nothing and holds no resources, so the lifecycle calls have nothing to do.
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
 }
