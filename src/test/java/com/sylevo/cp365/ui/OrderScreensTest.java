@@ -376,6 +376,9 @@ public class OrderScreensTest extends ScreenTest {
         tap(detail, R.id.order_detail_confirm_btn);
         confirm();
         waitFor(() -> await(client().selectSubOrderServiceList(id)).getList().size() == 1);
+        waitFor(() -> "确认第2次服务".equals(text(detail, R.id.order_detail_confirm_btn)));
+        OrderDetailActivity again = open(OrderDetailActivity.class, new Intent().putExtra("orderid", id));
+        waitFor(() -> "确认第2次服务".equals(text(again, R.id.order_detail_confirm_btn)));
     }
 
     @Test

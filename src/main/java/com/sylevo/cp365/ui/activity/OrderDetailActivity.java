@@ -746,7 +746,11 @@ public class OrderDetailActivity extends BaseActivity {
             if ("1".equals(serviceCount)) {
                 orderDetailConfirmBtn.setText("确认已上门");
             } else {
-                orderDetailConfirmBtn.setText("确认第" + serviceIndex + "次服务");
+                // The next visit follows the visits already recorded for the order.
+                subscribeWithErrorHandler(appClient.selectSubOrderServiceList(orderId), records -> {
+                    serviceIndex = records.getList().size() + 1;
+                    orderDetailConfirmBtn.setText("确认第" + serviceIndex + "次服务");
+                }, new ErrorAction(this));
             }
             orderDetailComplainBtn.setText("");
             orderDetailComplainBtn.setVisibility(View.GONE);
