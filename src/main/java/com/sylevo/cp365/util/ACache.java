@@ -112,6 +112,8 @@ public class ACache {
      * it.
      */
     public final void putString(String key, String value) {
+        // An earlier value under this key is taken off the totals before its file is overwritten.
+        this.mCache.remove(key);
         File file = this.mCache.getFile(key);
         BufferedWriter out = null;
 
