@@ -66,6 +66,13 @@ public class BookingScreensTest extends ScreenTest {
                 .putExtra("title", title).putExtra("targetUserId", "").putExtra("professionCode", "");
     }
 
+    /** Opens the expert registration form once it shows its provider type. */
+    private static AppointmentRegistrationActivity expertRegistration() throws Exception {
+        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
+        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        return form;
+    }
+
     /** Answers each row the form has, describes the case, submits; returns the order screen started. */
     private static Intent submit(Activity form, Intent choices) throws Exception {
         for (int row : new int[]{R.id.hospital_search_rl, R.id.department_rl_select, R.id.patient_info_rl, R.id.servicetime, R.id.address_rl}) {
@@ -92,8 +99,7 @@ public class BookingScreensTest extends ScreenTest {
     @Test
     public void registrationIsSubmittedAndOpensItsOrder() throws Exception {
         Intent choices = choices();
-        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
-        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        AppointmentRegistrationActivity form = expertRegistration();
         ((EditText) form.findViewById(R.id.doctor_ed_name)).setText("王建国");
         Intent orderScreen = submit(form, choices);
         assertEquals(MGRegistrationOrderActivity.class.getName(), orderScreen.getComponent().getClassName());
@@ -103,8 +109,7 @@ public class BookingScreensTest extends ScreenTest {
     @Test
     public void aDoctorPickedBeforeAnotherHospitalIsNotBooked() throws Exception {
         Intent choices = choices();
-        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
-        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        AppointmentRegistrationActivity form = expertRegistration();
         answer(form, R.id.hospital_search_rl, choices);
         answer(form, R.id.department_rl_select, choices);
         answer(form, R.id.doctor_rl_name, new Intent().putExtra("doctorName", "王建国"));
@@ -119,8 +124,7 @@ public class BookingScreensTest extends ScreenTest {
         for (String key : new String[]{"LONGTITUDE", "LATITUDE", "CITYCODE"}) {
             CaiboSetting.putString(CaiboApp.getInstance(), key, null);
         }
-        final AppointmentRegistrationActivity form = open(AppointmentRegistrationActivity.class, service("003", "001", "", "专家挂号"));
-        waitFor(() -> "陪诊员".equals(((TextView) form.findViewById(R.id.select_appointment_number)).getText().toString()));
+        AppointmentRegistrationActivity form = expertRegistration();
         ((EditText) form.findViewById(R.id.doctor_ed_name)).setText("王建国");
         Intent orderScreen = submit(form, choices);
         assertEquals(MGRegistrationOrderActivity.class.getName(), orderScreen.getComponent().getClassName());
